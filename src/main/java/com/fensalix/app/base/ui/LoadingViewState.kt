@@ -1,0 +1,3 @@
+package com.fensalix.app.base.ui
+
+enum class LoadingViewState { Loading, Enabled, Disabled }

@@ -1,0 +1,18 @@
+package com.fensalix.app.di
+
+import com.fensalix.domain.repositories.SimCardsRepository
+import com.fensalix.domain.usecases.simcards.AddSimCardUseCase
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The last constructor argument is always null here. deviceId receives this same scope.
+ */
+internal object `AddSimCardUseCaseFactory` : Function2<Scope, ParametersHolder, AddSimCardUseCase> {
+  override fun invoke(scope: Scope, it: ParametersHolder): AddSimCardUseCase = AddSimCardUseCase(
+      scope.get<SimCardsRepository>(),
+      deviceId(scope),
+      null
+      )
+}

@@ -1,0 +1,22 @@
+package com.fensalix.app.di
+
+import okhttp3.ResponseBody
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Registration validation errors are converted with the "AUTH_RETROFIT" instance, not the non-auth
+ * one. Koin parameters are unused.
+ */
+private object RegisterUserValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): Converter<ResponseBody, *> = provideRegisterUserValidationErrorResponseConverter(
+        converterFactory = scope.get<Converter.Factory>(),
+        retrofit = scope.get<Retrofit>(named("AUTH_RETROFIT"))
+    )
+}

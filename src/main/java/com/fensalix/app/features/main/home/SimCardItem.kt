@@ -1,0 +1,18 @@
+package com.fensalix.app.features.main.home
+
+import com.fensalix.app.base.adapters.SingleTypeAdapterModel
+
+/**
+ * Row model for one SIM card; distinct ids may collide after hashCode.
+ */
+data class SimCardItem(
+    val id: String,
+    val isActive: Boolean,
+    val dailySmsLimit: Int,
+    val todayDailyVolume: Int,
+    val networkName: String,
+    val slotId: Int,
+): SingleTypeAdapterModel() {
+    // Adapter item id derived from the card id
+    override fun getId(): Int = id.hashCode()
+}

@@ -1,0 +1,23 @@
+package com.fensalix.app.features.main.withdrawals
+
+import com.fensalix.app.utils.amountInEuro
+import com.fensalix.domain.models.WithdrawInfo
+import com.fensalix.domain.models.WithdrawalStatus
+import java.text.SimpleDateFormat
+
+/**
+ * Status strings other than "pending", "done" and "processing" become an Error with an empty
+ * reason. A null statusChangedAt gives an empty time.
+ */
+fun WithdrawInfo.toWithdrawalInfoUi(sdf: SimpleDateFormat): WithdrawalInfoUi =
+    WithdrawalInfoUi(
+        id = id.toString(),
+        amount = sum.toString().amountInEuro(),
+        time = statusChangedAt?.let { sdf.format(it) }.orEmpty(),
+        status = when (status) {
+            "pending" -> WithdrawalStatus.Pending
+            "done" -> WithdrawalStatus.Success
+            "processing" -> WithdrawalStatus.Processing
+            else -> WithdrawalStatus.Error("")
+        }
+    )

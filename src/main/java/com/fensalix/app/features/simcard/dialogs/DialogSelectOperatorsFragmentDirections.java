@@ -1,0 +1,16 @@
+package com.fensalix.app.features.simcard.dialogs;
+
+import com.fensalix.app.NavigationGraphDirections;
+
+public class DialogSelectOperatorsFragmentDirections {
+  private DialogSelectOperatorsFragmentDirections() {
+  }
+
+  /**
+   * Delegates to the graph-wide logout action so this dialog reaches logout the same way as every
+   * other screen.
+   */
+  public static NavigationGraphDirections.ActionToLogout actionToLogout() {
+    return NavigationGraphDirections.actionToLogout();
+  }
+}

@@ -1,0 +1,27 @@
+@file:JvmName("DestinationInfoUiKt")
+
+package com.fensalix.app.features.simcard.models
+
+import com.fensalix.domain.models.Country
+import com.fensalix.domain.models.simcards.SimCardDestination
+
+fun List<SimCardDestination>.mapToUiModel(countries: List<Country>): List<DestinationInfoUi> {
+    val simCodeToNetworkInfo = countries
+        .flatMap { it.simCardNetworks }
+        .associateBy { it.code }
+
+    return groupBy { it.countryCode }
+        .map { (countryCode, simCardDestinations) ->
+            val countryInfo = countries.first { it.code == countryCode }
+            DestinationInfoUi(
+                countryInfo.toItem(),
+                simCardDestinations.map { simCodeToNetworkInfo.getValue(it.networkCode).toItem() }
+            )
+        }
+}
+
+/**
+ * One destination per chosen network; an empty chosen list yields none.
+ */
+fun DestinationInfoUi.flatMapToDomainModel(): List<SimCardDestination> =
+    chosenNetworks.map { network -> SimCardDestination(countryItem.id, network.code) }

@@ -1,0 +1,14 @@
+package com.fensalix.data.models
+
+import com.fensalix.domain.models.Country
+
+/**
+ * Only mcc, name and networks carry over. Networks are mapped in their list order.
+ */
+fun CountryData.toCountry(): Country {
+    return Country(
+        mcc = mcc,
+        name = name,
+        networks = networkData.map { it.toNetwork() }
+    )
+}

@@ -1,0 +1,8 @@
+package com.fensalix.domain.models
+
+/**
+ * Used as OperationCategory.value to mark operations as Income or Outcome.
+ */
+enum class BalanceItemType {
+    Income, Outcome
+}
