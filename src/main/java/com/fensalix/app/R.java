@@ -13,8 +13,8 @@ public final class R {
     }
 
     public static final class attr {
-        public static int boxBackgroundErrorColor = 0x7f040078;
-        public static int text = 0x7f0403ff;
+        public static int boxBackgroundErrorColor = 0x7f010078;
+        public static int text = 0x7f0103ff;
 
         private attr() {}
     }
@@ -521,8 +521,8 @@ public final class R {
     public static final class styleable {
         public static int ButtonWithProgress_text;
         public static int VikingTextInputLayout_boxBackgroundErrorColor;
-        public static int[] ButtonWithProgress = {0x7f0403ff};
-        public static int[] VikingTextInputLayout = {0x7f040078};
+        public static int[] ButtonWithProgress = {0x7f0103ff};
+        public static int[] VikingTextInputLayout = {0x7f010078};
 
         private styleable() {}
     }

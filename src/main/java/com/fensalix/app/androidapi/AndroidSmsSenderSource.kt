@@ -57,15 +57,15 @@ class AndroidSmsSenderSource(
         // the send result arrives.
         val sentPI = PendingIntent.getBroadcast(
             context,
-            0, intent,
+            sendSmsRequest.messageInfo.messageId.hashCode(), intent,
             PendingIntent.FLAG_MUTABLE or
                     PendingIntent.FLAG_UPDATE_CURRENT
         )
         // A SIM is matched by hashing deviceId plus its slot index against the request's iccId;
-        // for example, deviceId "abc" on slot 1 gives getSha256("abc1"). A null subscription list
-        // throws NullPointerException.
+        // for example, deviceId "abc" on slot 1 gives getSha256("abc1"). With no SIM the list is
+        // null and the message is rejected.
         val subscriptionId =
-            localSubscriptionManager.activeSubscriptionInfoList!!.firstOrNull {
+            localSubscriptionManager?.activeSubscriptionInfoList?.firstOrNull {
                 getSha256(deviceId + it.simSlotIndex) == sendSmsRequest.simCard.iccId
             }?.subscriptionId
                 ?: return sendRejectedUseCase(

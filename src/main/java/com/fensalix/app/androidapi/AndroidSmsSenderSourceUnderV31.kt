@@ -54,14 +54,14 @@ class AndroidSmsSenderSourceUnderV31(
         )
         val sentPI = PendingIntent.getBroadcast(
             context,
-            0, intent,
+            sendSmsRequest.messageInfo.messageId.hashCode(), intent,
             PendingIntent.FLAG_MUTABLE or
                     PendingIntent.FLAG_UPDATE_CURRENT
         )
         // Same slot matching as the API 31 variant: getSha256(deviceId + slot index) must equal
-        // the request's iccId. A null list throws NullPointerException.
-        val subscriptionId = SubscriptionManager.from(context).activeSubscriptionInfoList!!
-            .firstOrNull {
+        // the request's iccId. A null list (no SIM) rejects the message.
+        val subscriptionId = SubscriptionManager.from(context).activeSubscriptionInfoList
+            ?.firstOrNull {
                 getSha256(deviceId + it.simSlotIndex) == sendSmsRequest.simCard.iccId
             }?.subscriptionId
             ?: return sendRejectedUseCase(

@@ -1,5 +1,6 @@
 package com.fensalix.app.di
 
+import com.fensalix.domain.models.DeviceId
 import com.fensalix.domain.repositories.SimCardsRepository
 import com.fensalix.domain.usecases.simcards.AddSimCardUseCase
 
@@ -7,12 +8,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The last constructor argument is always null here. deviceId receives this same scope.
+ * The device id is read from this same scope.
  */
 internal object `AddSimCardUseCaseFactory` : Function2<Scope, ParametersHolder, AddSimCardUseCase> {
   override fun invoke(scope: Scope, it: ParametersHolder): AddSimCardUseCase = AddSimCardUseCase(
       scope.get<SimCardsRepository>(),
-      deviceId(scope),
-      null
+      DeviceId(scope.deviceId())
       )
 }

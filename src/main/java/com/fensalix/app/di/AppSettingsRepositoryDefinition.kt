@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Resolves the same unqualified SharedPreferences binding as TokenStore. Parameters are ignored,
  * so every instance gets identical wiring.
  */
-private object AppSettingsRepositoryDefinition : Function2<Scope, ParametersHolder, AppSettingsRepository> {
+internal object AppSettingsRepositoryDefinition : Function2<Scope, ParametersHolder, AppSettingsRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppSettingsRepository =
         PrefsAppSettingsRepository(prefs = scope.get<SharedPreferences>())
 }

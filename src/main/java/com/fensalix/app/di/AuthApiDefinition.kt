@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-private object AuthApiDefinition : Function2<Scope, ParametersHolder, AuthApi> {
+internal object AuthApiDefinition : Function2<Scope, ParametersHolder, AuthApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthApi {
         // AuthApi is created from the "NON_AUTH_RETROFIT" instance. Retrofit.create requires
         // AuthApi to be an interface.

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Confirm-step validation error converter. It uses the unqualified Converter.Factory binding and
  * the "NON_AUTH_RETROFIT" instance, and ignores Koin parameters.
  */
-private object AuthConfirmValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object AuthConfirmValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

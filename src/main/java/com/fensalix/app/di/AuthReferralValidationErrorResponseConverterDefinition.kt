@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Same wiring as the auth converter, but for referral validation errors. Resolution fails unless a
  * "NON_AUTH_RETROFIT" Retrofit is registered.
  */
-private object AuthReferralValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object AuthReferralValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

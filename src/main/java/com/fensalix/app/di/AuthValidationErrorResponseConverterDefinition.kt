@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Builds the auth validation error converter. Koin parameters are ignored, and the Retrofit must
  * be the one registered as "NON_AUTH_RETROFIT".
  */
-private object AuthValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object AuthValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-private object AuthorizedUserAuthApiDefinition : Function2<Scope, ParametersHolder, AuthorizedUserAuthApi> {
+internal object AuthorizedUserAuthApiDefinition : Function2<Scope, ParametersHolder, AuthorizedUserAuthApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthorizedUserAuthApi {
         // AuthorizedUserAuthApi uses "AUTH_RETROFIT", unlike AuthApi. Retrofit.create throws
         // IllegalArgumentException if the type is not an interface.

@@ -7,6 +7,6 @@ import retrofit2.Converter
 /**
  * Serves the unqualified Converter.Factory binding that the error response converters resolve.
  */
-private object ConverterFactoryDefinition : Function2<Scope, ParametersHolder, Converter.Factory> {
+internal object ConverterFactoryDefinition : Function2<Scope, ParametersHolder, Converter.Factory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Converter.Factory = provideGsonConverterFactory()
 }

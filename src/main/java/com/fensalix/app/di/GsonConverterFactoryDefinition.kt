@@ -8,6 +8,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Supplies the concrete GsonConverterFactory type. It takes no dependencies and ignores
  * parameters.
  */
-private object GsonConverterFactoryDefinition : Function2<Scope, ParametersHolder, GsonConverterFactory> {
+internal object GsonConverterFactoryDefinition : Function2<Scope, ParametersHolder, GsonConverterFactory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GsonConverterFactory = provideGsonConverterFactory()
 }

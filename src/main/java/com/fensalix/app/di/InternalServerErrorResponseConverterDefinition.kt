@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Internal server error converter, tied to "NON_AUTH_RETROFIT". A misspelled qualifier only fails
  * when Koin first resolves this definition.
  */
-private object InternalServerErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object InternalServerErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Registration validation errors are converted with the "AUTH_RETROFIT" instance, not the non-auth
  * one. Koin parameters are unused.
  */
-private object RegisterUserValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object RegisterUserValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 
 internal object SimCardsSourceProvider : (Scope, ParametersHolder) -> SimCardsSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SimCardsSource =
-        AndroidSimCardsSource(scope.androidContext(), deviceId(scope))
+        AndroidSimCardsSource(scope.androidContext(), scope.deviceId())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Tokens persist in the unqualified SharedPreferences binding, which AppSettingsRepository also
  * resolves.
  */
-private object TokenStoreDefinition : Function2<Scope, ParametersHolder, TokenStore> {
+internal object TokenStoreDefinition : Function2<Scope, ParametersHolder, TokenStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TokenStore = PrefsTokenStore(
         prefs = scope.get<SharedPreferences>()
     )

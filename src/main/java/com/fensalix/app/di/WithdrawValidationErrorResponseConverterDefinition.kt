@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Unlike the auth converters, this one resolves the "AUTH_RETROFIT" instance. The qualifier string
  * must match its registration exactly.
  */
-private object WithdrawValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
+internal object WithdrawValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -99,8 +99,8 @@ class AppStartPermissionsController(
             config = SimpleDialogConfig(
                 title = context.getString(R.string.permission_required),
                 description = context.getString(R.string.to_continue_earning_autostart),
-                positiveBtnText = context.getString(R.string.open_settings),
-                negativeBtnText = context.getString(R.string.skip)
+                positiveButtonText = context.getString(R.string.open_settings),
+                negativeButtonText = context.getString(R.string.skip)
             ),
             listener = object : SimpleDialogListener {
                 // Both buttons store the prompt as answered, so it is shown at most once. A cancel
@@ -122,8 +122,8 @@ class AppStartPermissionsController(
             config = SimpleDialogConfig(
                 title = activity.getString(R.string.permission_required),
                 description = activity.getString(R.string.app_requires_send_notification),
-                positiveBtnText = activity.getString(R.string.close_app),
-                negativeBtnText = activity.getString(R.string.permit)
+                positiveButtonText = activity.getString(R.string.close_app),
+                negativeButtonText = activity.getString(R.string.permit)
             ),
             listener = object : SimpleDialogListener {
                 // Here the positive button closes the app and the negative button asks again.
@@ -147,8 +147,8 @@ class AppStartPermissionsController(
             config = SimpleDialogConfig(
                 title = context.getString(R.string.permission_required),
                 description = context.getString(R.string.app_requires_send_notification),
-                positiveBtnText = context.getString(R.string.close_app),
-                negativeBtnText = context.getString(R.string.open_settings)
+                positiveButtonText = context.getString(R.string.close_app),
+                negativeButtonText = context.getString(R.string.open_settings)
             ),
             listener = object : SimpleDialogListener {
                 override fun onPositiveClicked() {
@@ -286,7 +286,7 @@ class AppStartPermissionsController(
             }
         } else if (!isOptimizationRequested) {
             isOptimizationRequested = true
-            if (!isIgnoringBatteryOptimizations(fragment)) {
+            if (!fragment.isIgnoringBatteryOptimizations()) {
                 requestIgnoreBatteryOptimization()
             } else {
                 recycle()
@@ -297,7 +297,7 @@ class AppStartPermissionsController(
     }
 
     private fun finish() {
-        if (isTelephonyPermissionsGranted() && isIgnoringBatteryOptimizations(fragment)) {
+        if (isTelephonyPermissionsGranted() && fragment.isIgnoringBatteryOptimizations()) {
             appPermissionsListener.onAllPermissionsGranted()
             if (!isAppAutoStartRequestedUseCase() && shouldRequestAppAutostart()) {
                 requestAppAutostartDialog.show(
@@ -323,7 +323,7 @@ class AppStartPermissionsController(
                 description.append(context.getString(R.string.to_the_earning_process_))
                 description.append("\n")
             }
-            if (!isIgnoringBatteryOptimizations(fragment)) {
+            if (!fragment.isIgnoringBatteryOptimizations()) {
                 description.append(context.getString(R.string.to_continue_earning_run_in_back))
             }
             createFinishPermissionsDialog(description.toString())
@@ -340,9 +340,9 @@ class AppStartPermissionsController(
 
     @SuppressLint("BatteryLife")
     private fun requestIgnoreBatteryOptimization() {
-        // Returns without launching, so no launcher result arrives and recycle() is not called
-        // from here.
+        // Nothing is launched for the default SMS app, so the chain moves on from here.
         if ((Telephony.Sms.getDefaultSmsPackage(context) == context.packageName)) {
+            recycle()
             return
         }
         val intent = Intent()
@@ -426,7 +426,7 @@ class AppStartPermissionsController(
         // Also requires the autostart prompt to have been answered. Until then, a user with every
         // permission still goes through the chain, and finish() shows the autostart dialog.
         var areGranted = isTelephonyPermissionsGranted() &&
-                isIgnoringBatteryOptimizations(fragment) && isAppAutoStartRequestedUseCase()
+                fragment.isIgnoringBatteryOptimizations() && isAppAutoStartRequestedUseCase()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             areGranted = areGranted && isPostNotificationsGranted()
         }
@@ -449,8 +449,8 @@ class AppStartPermissionsController(
             config = SimpleDialogConfig(
                 title = context.getString(R.string.permission_required),
                 description = description,
-                positiveBtnText = context.getString(R.string.close_app),
-                negativeBtnText = if (shouldOpenSettings) {
+                positiveButtonText = context.getString(R.string.close_app),
+                negativeButtonText = if (shouldOpenSettings) {
                     context.getString(R.string.open_settings)
                 } else {
                     context.getString(R.string.confirm)

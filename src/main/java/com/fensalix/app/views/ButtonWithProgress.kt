@@ -41,7 +41,7 @@ class ButtonWithProgress @JvmOverloads constructor(
         )
 
         // A missing text attribute gives an empty label instead of null.
-        text = typedArray.getString(R.styleable.ButtonWithProgress_text) ?: ""
+        button.text = typedArray.getString(R.styleable.ButtonWithProgress_text) ?: ""
         // The click reads onButtonClick each time, so reassigning it later takes effect.
         button.setOnClickListener { onButtonClick(it) }
     }

@@ -7,8 +7,8 @@ import com.fensalix.domain.models.Country
  */
 fun CountryData.toCountry(): Country {
     return Country(
-        mcc = mcc,
+        code = mcc,
         name = name,
-        networks = networkData.map { it.toNetwork() }
+        simCardNetworks = networkData.map { it.toNetwork() }
     )
 }

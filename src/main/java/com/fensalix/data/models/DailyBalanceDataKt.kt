@@ -9,7 +9,7 @@ fun DailyBalanceData.toDailyBalance(): DailyBalanceInfo {
     return DailyBalanceInfo(
         id = id,
         sum = sum,
-        operationCategory = operationCategory.topOperationCategory(),
+        operationTypeCategory = operationCategory.topOperationCategory(),
         operationType = operationType.toOperationType(),
         date = date,
     )

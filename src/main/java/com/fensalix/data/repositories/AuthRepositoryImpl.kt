@@ -126,7 +126,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override fun confirmRegistration(referralCode: String) = flow {
+    override fun confirmRegistration(referralCode: String?) = flow {
         val request = ConfirmRegistrationRequest(referralCode)
         // Unlike the two phone steps above, this call goes through the authorized API, not
         // authApi.
@@ -164,8 +164,8 @@ class AuthRepositoryImpl(
         // flatMap handles both success and error. On success, the data field is mapped to the
         // domain model.
         val result = userResponse.flatMap(
-            doOnSuccess = { profileInfo -> Result.success(profileInfo.data.toDomainModel()) },
-            doOnError = { errorMessage -> Result.failure(ServerResponseException(errorMessage)) }
+            onSuccess = { profileInfo -> Result.success(profileInfo.data.toDomainModel()) },
+            onFailure = { errorMessage -> Result.failure(ServerResponseException(errorMessage)) }
         )
         emit(result)
     }
@@ -178,8 +178,8 @@ class AuthRepositoryImpl(
             prefsTokenStore.userId, request
         )
         val result = response.flatMap(
-            doOnSuccess = { Result.success(Unit) },
-            doOnError = { errorMessage ->
+            onSuccess = { Result.success(Unit) },
+            onFailure = { errorMessage ->
                 val responseError = response.errorBody()
                     ?.let { errorResponseConverter.convert(it) as? InternalServerErrorResponse }
                 Result.failure(ServerResponseException(responseError?.message))

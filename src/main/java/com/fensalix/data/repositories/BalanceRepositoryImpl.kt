@@ -35,7 +35,7 @@ class BalanceRepositoryImpl(
      * are dropped beyond about 100 items.
      */
     override fun getDailyBalance(userId: Int): Flow<PagingData<DailyBalanceInfo>> = Pager(
-        config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, maxSize = MAX_SIZE),
+        config = PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false, maxSize = MAX_SIZE),
         initialKey = null,
         pagingSourceFactory = { DailyBalancePagingSource(api, userId) }
     ).flow

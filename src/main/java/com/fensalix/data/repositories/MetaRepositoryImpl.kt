@@ -19,10 +19,10 @@ class MetaRepositoryImpl(
         metaApi.getMetalInfo()
             .flatMap(
                 onSuccess = {
-                    appSettings.setReferralInfoFetchTime(System.currentTimeMillis())
-                    appSettings.setResetPasswordLink(it.data.resetPasswordLink)
-                    appSettings.setPrivacyLink(it.data.privacyLink)
-                    appSettings.setTermsLink(it.data.termsLink)
+                    appSettings.referralInfoFetchTime = System.currentTimeMillis()
+                    appSettings.resetPasswordLink = it.data.resetPasswordLink
+                    appSettings.privacyLink = it.data.privacyLink
+                    appSettings.termsLink = it.data.termsLink
                 },
                 // Server errors are ignored; stored settings stay unchanged.
                 onFailure = {}

@@ -19,9 +19,9 @@ inline fun <T> Response<T>.fold(onSuccess: (T?) -> Unit, onError: (String) -> Un
     }
 }
 
-fun <T, Out> Response<T>.flatMap(onSuccess: (T) -> Out, onError: (String) -> Out) = when {
-    !isSuccessful -> onError(message())
-    // A successful response with no body is still routed to onError.
-    body() == null -> onError(message())
+fun <T, Out> Response<T>.flatMap(onSuccess: (T) -> Out, onFailure: (String) -> Out) = when {
+    !isSuccessful -> onFailure(message())
+    // A successful response with no body is still routed to onFailure.
+    body() == null -> onFailure(message())
     else -> onSuccess(requireNotNull(body()))
 }

@@ -5,9 +5,9 @@ import com.fensalix.domain.models.messaging.LastMessageSentInfo
 interface AppSettingsRepository {
     fun setLastMessageSentInfo(lastMessageSentInfo: LastMessageSentInfo)
     /**
-     * The return is nullable, so callers must handle a SIM card id with nothing recorded.
+     * A SIM card id with nothing recorded gives count 0 and timeSent 0.
      */
-    fun getLastMessageSentInfo(simCardId: String): LastMessageSentInfo?
+    fun getLastMessageSentInfo(simCardId: String): LastMessageSentInfo
     var isAutoStartRequested: Boolean
     var referralInfoFetchTime: Long
     var referralInfo: String

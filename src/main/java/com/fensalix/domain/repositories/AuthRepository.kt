@@ -25,5 +25,5 @@ interface AuthRepository {
     fun verifyCode(phoneNumber: String, verificationCode: String): Flow<Result<String?>>
     fun confirmRegistration(referralCode: String?): Flow<Result<Unit>>
 
-    val userInfo: Flow<Result<UserInfo>>
+    fun getUserInfo(): Flow<Result<UserInfo>>
 }

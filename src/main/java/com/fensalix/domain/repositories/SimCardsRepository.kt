@@ -11,7 +11,7 @@ interface SimCardsRepository {
      * A plain list, not a Flow, so changes are not pushed. SimCardsInfo matches these iccIds
      * against SimCardSummary ids.
      */
-    val pluggedInSimCards: List<PhysicalSimCard>
+    fun getPluggedInSimCards(): List<PhysicalSimCard>
 
     fun getSimCards(deviceId: String): Flow<Result<List<SimCardSummary>>>
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fensalix.app.base.adapters.holders.SingleTypeViewHolder
 
 class SingleTypeAdapter<Item : SingleTypeAdapterModel, VH : SingleTypeViewHolder<Item>> (
-    private val createViewHolder: (InflatingHelper) -> VH,
+    private val createViewHolder: InflatingHelper.() -> VH,
     private val onItemClicked: ((Item, Int) -> Unit)? = null,
     private val diffUtilCallback: ((oldList: List<Item>, newList: List<Item>) -> SingleTypeDiffUtilCallback<Item>)? = null,
     items: List<Item> = emptyList()

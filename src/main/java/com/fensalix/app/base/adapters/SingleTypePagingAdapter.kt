@@ -10,7 +10,7 @@ import com.fensalix.app.base.adapters.holders.SingleTypeViewHolder
  */
 
 class SingleTypePagingAdapter<Item : SingleTypeAdapterModel, VH : SingleTypeViewHolder<Item>> (
-    private val createViewHolder: (InflatingHelper) -> VH,
+    private val createViewHolder: InflatingHelper.() -> VH,
     private val onItemClicked: ((Item, Int) -> Unit)? = null
 ) : PagingDataAdapter<Item, VH>(
     SingleTypePagingDiffUtilCallback<Item>()

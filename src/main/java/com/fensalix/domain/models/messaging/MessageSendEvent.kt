@@ -6,10 +6,10 @@ package com.fensalix.domain.models.messaging
 sealed class MessageSendEvent(val asString: String) {
 
     /**
-     * asString is always "auth"; token and deviceId are not stored as properties.
+     * asString is always "auth"; it carries the token and device id to authenticate with.
      */
-    class Auth private constructor(
-        token: String,
-        deviceId: String,
+    class Auth(
+        val token: String,
+        val deviceId: String,
     ) : MessageSendEvent("auth")
 }

@@ -6,5 +6,5 @@ class GetUserAuthStatusUseCase(private val authRepository: AuthRepository) {
     /**
      * Returns the repository flow itself rather than a one-shot value.
      */
-    operator fun invoke() = authRepository.userInfo
+    operator fun invoke() = authRepository.getUserInfo()
 }

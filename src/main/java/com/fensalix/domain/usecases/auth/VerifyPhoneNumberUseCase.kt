@@ -18,8 +18,8 @@ class VerifyPhoneNumberUseCase(
     }
 
     operator fun invoke(phoneNumber: String): Flow<Result<Unit>> {
-        val lastSmsVerificationSentTime = authSettingsRepository.getLastSmsVerificationSentTime()
-        val lastPhoneVerificationWasSentTo = authSettingsRepository.getLastPhoneVerificationWasSentTo()
+        val lastSmsVerificationSentTime = authSettingsRepository.lastSmsVerificationSentTime
+        val lastPhoneVerificationWasSentTo = authSettingsRepository.lastPhoneVerificationWasSentTo
         val now = System.currentTimeMillis()
 
         // Send if nothing was recorded, the number changed, or over 90 s passed; at exactly 90 000
@@ -41,8 +41,8 @@ class VerifyPhoneNumberUseCase(
                 result.isSuccess -> {
                     // Time and number are recorded only on success, so a failed send never starts
                     // the window.
-                    authSettingsRepository.setLastSmsVerificationSentTime(System.currentTimeMillis())
-                    authSettingsRepository.setLastPhoneVerificationWasSentTo(phoneNumber)
+                    authSettingsRepository.lastSmsVerificationSentTime = System.currentTimeMillis()
+                    authSettingsRepository.lastPhoneVerificationWasSentTo = phoneNumber
                 }
             }
         }

@@ -20,7 +20,7 @@ class VerifySmsCodeUseCase(
             authFlow.collect { result ->
                 result
                     .onSuccess { token ->
-                        authSettingsRepository.setLastSmsVerificationSentTime(null)
+                        authSettingsRepository.lastSmsVerificationSentTime = null
                         // The token is saved before success is emitted, so anything that reacts to
                         // success can already read it.
                         tokenStore.saveToken(token)

@@ -41,7 +41,7 @@ class StartMessagingUseCase(
    */
   private fun authenticate(messageEvent: MessageReceiveEvent) {
     if (messageEvent == MessageReceiveEvent.Connected) {
-      val token = tokenStore.getToken()
+      val token = tokenStore.token
       if (token != null) {
         messagesRepository.authenticate(token, deviceId)
       }

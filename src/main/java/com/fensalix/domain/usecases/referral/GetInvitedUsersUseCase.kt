@@ -11,5 +11,5 @@ class GetInvitedUsersUseCase(
      * Passes the repository flow through unchanged. Both success and failure arrive as Result
      * values.
      */
-    operator fun invoke(): Flow<Result<ReferralInfo>> = referralRepository.getInvitedUsers()
+    operator fun invoke(): Flow<Result<ReferralInfo>> = referralRepository.invitedUsers
 }

@@ -17,6 +17,6 @@ class AddSimCardUseCase(
      * only.
      */
     operator fun invoke(simCardSettings: SimCardSettings): Flow<Result<Unit>> {
-        return simCardsRepository.addSimCard(deviceId, simCardSettings)
+        return simCardsRepository.addSimCard(deviceId.value, simCardSettings)
     }
 }

@@ -15,6 +15,6 @@ class DeleteSimCardUseCase(
      * Deletes within the construction-time DeviceId. simCardId is passed through unchanged.
      */
     operator fun invoke(simCardId: String): Flow<Result<Unit>> {
-        return simCardsRepository.deleteSimCard(deviceId, simCardId)
+        return simCardsRepository.deleteSimCard(deviceId.value, simCardId)
     }
 }

@@ -19,7 +19,7 @@ class GetSimCardUseCase(
         // The plugged-in list is read once per invoke. Every later emission is matched against
         // this snapshot.
         val pluggedInSimCards = simCardsRepository.getPluggedInSimCards()
-        return simCardsRepository.getSimCard(deviceId, simCardId).map { result ->
+        return simCardsRepository.getSimCard(deviceId.value, simCardId).map { result ->
             result.fold(
                 onSuccess = { simCardSettings ->
                     Result.success(

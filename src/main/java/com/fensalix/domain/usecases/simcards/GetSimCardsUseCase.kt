@@ -26,13 +26,13 @@ class GetSimCardsUseCase(
         // If two cards share an iccId, associateBy keeps the last one.
         val pluggedInSimCardsMap = pluggedInSimCards.associateBy { it.iccId }
         // flatMapLatest drops the inner flow of an earlier emission once a newer list arrives.
-        return simCardsRepository.getSimCards(deviceId)
+        return simCardsRepository.getSimCards(deviceId.value)
             .flatMapLatest { result ->
                 result.foldAsFlow(
-                    transform = {
+                    onSuccess = {
                         it.toSimCardInfo(pluggedInSimCards, pluggedInSimCardsMap)
                     },
-                    onFailed = { it }
+                    onFailure = { it }
                 )
             }
     }
@@ -42,31 +42,31 @@ class GetSimCardsUseCase(
         pluggedInSimCardsMap: Map<String, PhysicalSimCard>,
     ): SimCardsInfo {
         return SimCardsInfo(
-            installedSimCards = pluggedInSimCards,
-            simCards = filter {
-                // Server SIM cards not present in the device are left out of simCards.
-                // installedSimCards still lists every plugged-in card.
+            pluggedInSimCards = pluggedInSimCards,
+            usedSimCards = filter {
+                // Server SIM cards not present in the device are left out of usedSimCards.
+                // pluggedInSimCards still lists every plugged-in card.
                 pluggedInSimCardsMap.keys.contains(it.id)
             }.map { networkSimCard ->
                 pluggedInSimCardsMap[networkSimCard.id]?.let { pluggedInSim ->
                     // Счётчик отправленных сообщений учитывается только за сегодня
                     val lastMessageInfo = appSettingsRepository.getLastMessageSentInfo(
-                        simcardId = networkSimCard.id,
+                        simCardId = networkSimCard.id,
                     )
                     // A stored count is shown only if it was sent today. For example, count 5 last
                     // sent yesterday shows as 0.
                     if (Date(lastMessageInfo.timeSent).isToday()) {
                         networkSimCard.copy(
-                            count = lastMessageInfo.count,
-                            name = pluggedInSim.name,
+                            todayDailyVolume = lastMessageInfo.count,
+                            networkName = pluggedInSim.name,
                             slotId = pluggedInSim.slotId,
                         )
                     } else {
                         // Name and slotId always come from the device, even when the count is
                         // reset.
                         networkSimCard.copy(
-                            count = 0,
-                            name = pluggedInSim.name,
+                            todayDailyVolume = 0,
+                            networkName = pluggedInSim.name,
                             slotId = pluggedInSim.slotId
                         )
                     }

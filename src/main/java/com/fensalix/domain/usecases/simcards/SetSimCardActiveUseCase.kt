@@ -15,6 +15,6 @@ class SetSimCardActiveUseCase(
      * isActive is applied to simCardId within the construction-time DeviceId.
      */
     operator fun invoke(simCardId: String, isActive: Boolean): Flow<Result<Unit>> {
-        return simCardsRepository.setSimCardActive(deviceId, simCardId, isActive)
+        return simCardsRepository.setSimCardActive(deviceId.value, simCardId, isActive)
     }
 }

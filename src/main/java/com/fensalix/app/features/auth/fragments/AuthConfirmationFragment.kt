@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.fensalix.app.R
 import com.fensalix.app.base.ui.LoadingViewState
@@ -51,7 +51,7 @@ class AuthConfirmationFragment : Fragment() {
             getString(R.string.we_ve_sent_a_confirmation_code_to, navArgs.phoneNumber)
         // The button starts disabled; after that only confirmButtonState changes it.
         binding.buttonConfirm.state = ButtonWithProgress.State.Disabled
-        binding.buttonConfirm.setOnButtonClick {
+        binding.buttonConfirm.onButtonClick = {
             // The code is read when the button is clicked; a missing edit text sends an empty
             // string rather than null.
             viewModel.verifyConfirmationCode(
@@ -147,7 +147,7 @@ class AuthConfirmationFragment : Fragment() {
         time: Int
     ) {
         binding.tvNextAttempt.text =
-            getString(R.string.next_attempt_in_s, formatSecondsAsCountDownTime(time))
+            getString(R.string.next_attempt_in_s, time.formatSecondsAsCountDownTime())
         // The countdown and the resend link are never visible together: for time 5 only the
         // countdown shows, and at time 0 only the resend link shows.
         binding.tvNextAttempt.isVisible = time > 0

@@ -66,13 +66,13 @@ class AuthFragment : Fragment() {
 
         // Starts disabled because the watchers fire only on later edits, not for the text already
         // present.
-        binding.btnSignIn.setState(ButtonWithProgress.State.Disabled)
+        binding.btnSignIn.state = ButtonWithProgress.State.Disabled
 
         binding.btnForgotPassword.setOnClickListener {
             viewModel.openForgotPasswordScreen()
         }
 
-        binding.btnSignIn.setOnButtonClick {
+        binding.btnSignIn.onButtonClick = {
             viewModel.signIn(binding.inputLayoutEmail.editText?.text.toString(), binding.inputLayoutPassword.editText?.text.toString())
         }
 
@@ -84,7 +84,7 @@ class AuthFragment : Fragment() {
                 viewModel.onEmailChanged()
                 // The sign-in button is enabled only when both fields are non-empty. onTextChanged
                 // gets only this field's text, so the other field is read directly.
-                binding.btnSignIn.setState(if (s.isNullOrEmpty() || binding.inputLayoutPassword.editText?.text.isNullOrEmpty()) ButtonWithProgress.State.Disabled else ButtonWithProgress.State.Enabled)
+                binding.btnSignIn.state = if (s.isNullOrEmpty() || binding.inputLayoutPassword.editText?.text.isNullOrEmpty()) ButtonWithProgress.State.Disabled else ButtonWithProgress.State.Enabled
             }
 
             override fun afterTextChanged(s: Editable?) { }
@@ -94,7 +94,7 @@ class AuthFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This mirrors the email watcher, so either field's edit re-evaluates the button.
-                binding.btnSignIn.setState(if (s.isNullOrEmpty() || binding.inputLayoutEmail.editText?.text.isNullOrEmpty()) ButtonWithProgress.State.Disabled else ButtonWithProgress.State.Enabled)
+                binding.btnSignIn.state = if (s.isNullOrEmpty() || binding.inputLayoutEmail.editText?.text.isNullOrEmpty()) ButtonWithProgress.State.Disabled else ButtonWithProgress.State.Enabled
             }
 
             override fun afterTextChanged(s: Editable?) { }
@@ -131,8 +131,8 @@ class AuthFragment : Fragment() {
             AuthViewModel.Navigation.Registration -> navController.navigate(AuthFragmentDirections.actionAuthToRegisterFragment())
             AuthViewModel.Navigation.Confirmation -> navController.navigate(AuthFragmentDirections.actionAuthToRegisterFragment())
             AuthViewModel.Navigation.ForgotPassword -> {
-                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.linksResetPassword))
-                if (viewModel.linksResetPassword != "") {
+                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getLinksResetPassword()))
+                if (viewModel.getLinksResetPassword() != "") {
                     startActivity(browserIntent)
                 }
             }
@@ -162,7 +162,7 @@ class AuthFragment : Fragment() {
     private fun onLoading(isLoading: Boolean) {
         // Ending a load sets the button to Enabled without rechecking whether the fields are
         // filled.
-        binding.btnSignIn.setState(
+        binding.btnSignIn.state = (
             if (isLoading) ButtonWithProgress.State.Progress else ButtonWithProgress.State.Enabled
         )
     }

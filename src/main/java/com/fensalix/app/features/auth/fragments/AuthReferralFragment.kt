@@ -44,7 +44,7 @@ class AuthReferralFragment : Fragment() {
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { s, _, _, _ -> viewModel.onCodeFieldChanged(s?.toString() ?: "") }
         )
-        binding.buttonConfirm.setOnButtonClick {
+        binding.buttonConfirm.onButtonClick = {
             viewModel.confirm(binding.inputLayoutReferralCode.editText?.text?.toString() ?: "")
         }
         binding.textViewSkip.setOnClickListener {
@@ -79,7 +79,7 @@ class AuthReferralFragment : Fragment() {
 
     private fun onButtonState(state: LoadingViewState) {
         // The when is used as a value, so every new state needs a mapping here.
-        binding.buttonConfirm.setState(
+        binding.buttonConfirm.state = (
             when (state) {
                 LoadingViewState.Loading -> ButtonWithProgress.State.Progress
                 LoadingViewState.Enabled -> ButtonWithProgress.State.Enabled

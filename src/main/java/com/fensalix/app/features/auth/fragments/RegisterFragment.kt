@@ -52,11 +52,11 @@ class RegisterFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Starts disabled because the watchers below fire only on edits, not for the initial empty
         // fields.
-        binding.btnCreateAccount.setState(ButtonWithProgress.State.Disabled)
+        binding.btnCreateAccount.state = ButtonWithProgress.State.Disabled
         binding.btnSignIn.setOnClickListener { viewModel.openSignInScreen() }
 
         // The referral code is read but never part of the enable rule, so it may be left empty.
-        binding.btnCreateAccount.setOnButtonClick {
+        binding.btnCreateAccount.onButtonClick = {
             viewModel.registerUser(
                 binding.inputLayoutEmail.editText?.text.toString(),
                 binding.inputLayoutPassword.editText?.text.toString(),
@@ -72,7 +72,7 @@ class RegisterFragment : Fragment() {
         binding.inputLayoutEmail.editText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.onEmailChanged()
-                binding.btnCreateAccount.setState(
+                binding.btnCreateAccount.state = (
                     if (s.isNullOrEmpty() || binding.inputLayoutPassword.editText?.text.isNullOrEmpty() || binding.inputLayoutRepeatPassword.editText?.text.isNullOrEmpty() || !binding.checkbox.isChecked) {
                         ButtonWithProgress.State.Disabled
                     } else {
@@ -88,7 +88,7 @@ class RegisterFragment : Fragment() {
         binding.inputLayoutPassword.editText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.onPasswordChanged()
-                binding.btnCreateAccount.setState(
+                binding.btnCreateAccount.state = (
                     if (s.isNullOrEmpty() || binding.inputLayoutEmail.editText?.text.isNullOrEmpty() || binding.inputLayoutRepeatPassword.editText?.text.isNullOrEmpty() || !binding.checkbox.isChecked) {
                         ButtonWithProgress.State.Disabled
                     } else {
@@ -105,7 +105,7 @@ class RegisterFragment : Fragment() {
         binding.inputLayoutRepeatPassword.editText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.onPasswordChanged()
-                binding.btnCreateAccount.setState(
+                binding.btnCreateAccount.state = (
                     if (s.isNullOrEmpty() || binding.inputLayoutPassword.editText?.text.isNullOrEmpty() || binding.inputLayoutEmail.editText?.text.isNullOrEmpty() || !binding.checkbox.isChecked) {
                         ButtonWithProgress.State.Disabled
                     } else {
@@ -121,7 +121,7 @@ class RegisterFragment : Fragment() {
         // The click listener runs after the checkbox has toggled, so isChecked is already the new
         // value.
         binding.checkbox.setOnClickListener {
-            binding.btnCreateAccount.setState(
+            binding.btnCreateAccount.state = (
                 if (binding.inputLayoutEmail.editText?.text.isNullOrEmpty() || binding.inputLayoutPassword.editText?.text.isNullOrEmpty() || binding.inputLayoutRepeatPassword.editText?.text.isNullOrEmpty() || !binding.checkbox.isChecked) {
                     ButtonWithProgress.State.Disabled
                 } else {

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fensalix.app.base.ui.LoadingViewState
 import com.fensalix.app.utils.catchWithLogging
-import com.fensalix.domain.models.PhoneNumber
 import com.fensalix.domain.models.UserStatus
 import com.fensalix.domain.models.errors.AuthConfirmScreenValidationException
 import com.fensalix.domain.usecases.auth.GetLastVerifSmsSentTimeUseCase
@@ -59,7 +58,7 @@ class AuthConfirmationViewModel(
     }
 
     fun verifyConfirmationCode(phoneNumber: String, code: String) {
-        verifySmsCodeUseCase(PhoneNumber(phoneNumber), code)
+        verifySmsCodeUseCase(phoneNumber, code)
             .onStart { _confirmButtonState.emit(LoadingViewState.Loading) }
             .flowOn(Dispatchers.IO)
             .catchWithLogging { this.emit(Result.failure(it)) }
@@ -83,7 +82,7 @@ class AuthConfirmationViewModel(
     }
 
     fun retrySendVerificationCode(phoneNumber: String) {
-        verifyPhoneNumberUseCase(PhoneNumber(phoneNumber))
+        verifyPhoneNumberUseCase(phoneNumber)
             .onStart { _confirmButtonState.emit(LoadingViewState.Loading) }
             .flowOn(Dispatchers.IO)
             .catchWithLogging { this.emit(Result.failure(it)) }

@@ -136,7 +136,7 @@ class AuthViewModel(
      * Returns an empty string when no link is stored.
      */
     fun getLinksResetPassword(): String {
-        return appSettings.getResetPasswordLink() ?: ""
+        return appSettings.resetPasswordLink ?: ""
     }
 
 

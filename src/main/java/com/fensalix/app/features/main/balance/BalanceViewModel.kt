@@ -38,7 +38,7 @@ class BalanceViewModel(
         getDailyBalanceInfoUseCase(tokenStore.userId)
             .onStart { _dailyBalance.emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
-            .catchWithLogging { _, _ ->
+            .catchWithLogging { _ ->
                 _dailyBalance.emit(Resource.Error(null))
             }
             .onEach {

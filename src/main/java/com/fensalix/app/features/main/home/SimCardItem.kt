@@ -6,7 +6,7 @@ import com.fensalix.app.base.adapters.SingleTypeAdapterModel
  * Row model for one SIM card; distinct ids may collide after hashCode.
  */
 data class SimCardItem(
-    val id: String,
+    val simCardId: String,
     val isActive: Boolean,
     val dailySmsLimit: Int,
     val todayDailyVolume: Int,
@@ -14,5 +14,6 @@ data class SimCardItem(
     val slotId: Int,
 ): SingleTypeAdapterModel() {
     // Adapter item id derived from the card id
-    override fun getId(): Int = id.hashCode()
+    override val id: Int
+        get() = simCardId.hashCode()
 }

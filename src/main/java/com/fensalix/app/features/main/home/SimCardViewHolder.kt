@@ -21,6 +21,8 @@ class SimCardViewHolder(
             textNumber.text = context.getString(R.string.sim_info, (item.slotId + 1).toString(), item.networkName)
             textLimit.text = context.getString(R.string.n_slash_m, item.dailySmsLimit, item.todayDailyVolume)
             tvNetwork.text = item.networkName
+            // The previous item's listener is dropped first, so applying this state reports nothing.
+            switchState.setOnCheckedChangeListener(null)
             switchState.isChecked = item.isActive
             switchActiveState(item.isActive)
             // Set after isChecked, so applying the item's state does not reach this new listener.

@@ -60,7 +60,7 @@ class ReferralContentFragment : BaseMenuFragment() {
         }
 
         // Referral info comes back synchronously; only invited users load asynchronously.
-        binding.referralInfoTv.text = viewModel.getReferralInfo()
+        binding.referralInfoTv.text = viewModel.referralInfo
         // Runs on every view creation, including return from the back stack, so data is refetched.
         viewModel.getInvitedUsers()
 

@@ -48,7 +48,7 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
             // Both fields start empty, so sending stays off until the text watchers see text in
             // both.
             buttonSendRequest.state = ButtonWithProgress.State.Disabled
-            buttonSendRequest.setOnButtonClick {
+            buttonSendRequest.onButtonClick = {
                 it.hideKeyboard()
                 viewModel.sendWithdrawRequest(
                     inputLayoutEmail.editText?.text.toString(),
@@ -72,7 +72,7 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
                     binding.inputLayoutSum.error = null
                     // Uses this field's new text plus the other field's current text, so the
                     // button is enabled only while both are non-empty.
-                    binding.buttonSendRequest.setStateEnabled(
+                    binding.buttonSendRequest.isStateEnabled = (
                         s.isNullOrEmpty().not() && binding.inputLayoutEmail.editText?.text.isNullOrEmpty()
                             .not()
                     )
@@ -91,7 +91,7 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     binding.inputLayoutEmail.error = null
-                    binding.buttonSendRequest.setStateEnabled(
+                    binding.buttonSendRequest.isStateEnabled = (
                         s.isNullOrEmpty().not() && binding.inputLayoutSum.editText?.text.isNullOrEmpty().not()
                     )
 

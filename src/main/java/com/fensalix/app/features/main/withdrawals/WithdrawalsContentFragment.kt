@@ -29,7 +29,7 @@ class WithdrawalsContentFragment : BaseMenuFragment() {
     private val adapter by lazy {
         SingleTypePagingAdapter<WithdrawalInfoUi, WithdrawalViewHolder>({
             WithdrawalViewHolder(
-                itemView = inflate(R.layout.item_withdrawal, false)
+                view = inflate(R.layout.item_withdrawal, false)
             )
         })
     }

@@ -57,7 +57,7 @@ class AddSimCardSettingsViewModel(
         // An invalid form also yields an empty flow, so the caller must not wait for a Result.
         if (isFormValid.value) {
             val settings = SimCardSettings(
-                simCard.id,
+                simCard.simCardId,
                 dailySmsLimit,
                 false,
                 sendMessagesToContacts,

@@ -56,7 +56,7 @@ class SimpleListBottomSheet<T : SimpleTextItem>(private val onClick: (T) -> Unit
     }
 
     fun submitList(list: List<T>) {
-        adapter.setItemsList(list)
+        adapter.itemsList = list
         // A submitted list always ends the loading state.
         isLoading(false)
     }

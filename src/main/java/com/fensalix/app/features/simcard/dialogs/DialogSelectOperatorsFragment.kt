@@ -79,7 +79,7 @@ class DialogSelectOperatorsFragment(
         // an empty list to onComplete. Collection stops when the view is destroyed.
         viewModel.simCardNetworks.onEach { simCardNetworks ->
             binding.buttonApply.isEnabled = simCardNetworks.any { it.isSelected }
-            adapter.setItemsList(simCardNetworks)
+            adapter.itemsList = simCardNetworks
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -87,8 +87,8 @@ class DialogSelectOperatorsFragment(
      * Built on first access in onViewCreated; each row toggle goes to the view model.
      */
     private val adapter: SingleTypeAdapter<SimCardNetworkItem, SimCardNetworkViewHolder> by lazy {
-        SingleTypeAdapter({ view: View ->
-            SimCardNetworkViewHolder(view, object : SimCardNetworkSelectionListener {
+        SingleTypeAdapter({
+            SimCardNetworkViewHolder(inflate(R.layout.item_sim_card_network), object : SimCardNetworkSelectionListener {
                 override fun onSelect(item: SimCardNetworkItem, isSelected: Boolean) {
                     viewModel.select(item, isSelected)
                 }

@@ -17,6 +17,8 @@ class SimCardNetworkViewHolder(
      */
     override fun bind(item: SimCardNetworkItem) {
         binding.root.text = item.text
+        // The previous item's listener is dropped first, so applying this state reports nothing.
+        binding.root.setOnCheckedChangeListener(null)
         binding.root.isChecked = item.isSelected
 
         // Replaced on every bind, so callbacks carry the item bound now, not one from an earlier

@@ -278,7 +278,7 @@ abstract class BaseSimCardSettingsFragment<VM: BaseSimCardViewModel> : BottomShe
     private fun onDestinationsChanged(destinations: List<DestinationInfoUi>) {
         tvDestinationsHint.visibility = if (destinations.isEmpty()) View.VISIBLE else View.GONE
         nestedScrollViewDests.visibility = if (destinations.isEmpty()) View.GONE else View.VISIBLE
-        adapter.setItemsList(destinations)
+        adapter.itemsList = destinations
     }
 
     /**

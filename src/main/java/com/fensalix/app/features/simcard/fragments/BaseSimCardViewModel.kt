@@ -104,7 +104,7 @@ abstract class BaseSimCardViewModel(
 		_destinations.value =
 			_destinations.value.map {
 				if (it.countryItem.code == destination.countryItem.code)
-					it.copy(simCardNetworks = simCardNetworks)
+					it.copy(chosenNetworks = simCardNetworks)
 				else
 					it
 			}

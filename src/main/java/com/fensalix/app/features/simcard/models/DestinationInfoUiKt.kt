@@ -6,13 +6,11 @@ import com.fensalix.domain.models.Country
 import com.fensalix.domain.models.simcards.SimCardDestination
 
 fun List<SimCardDestination>.mapToUiModel(countries: List<Country>): List<DestinationInfoUi> {
-    val simCodeToNetworkInfo = countries
-        .flatMap { it.simCardNetworks }
-        .associateBy { it.code }
-
     return groupBy { it.countryCode }
         .map { (countryCode, simCardDestinations) ->
             val countryInfo = countries.first { it.code == countryCode }
+            // Network codes repeat across countries, so operators are looked up in this one only.
+            val simCodeToNetworkInfo = countryInfo.simCardNetworks.associateBy { it.code }
             DestinationInfoUi(
                 countryInfo.toItem(),
                 simCardDestinations.map { simCodeToNetworkInfo.getValue(it.networkCode).toItem() }

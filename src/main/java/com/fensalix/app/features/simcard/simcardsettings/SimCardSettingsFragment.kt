@@ -85,7 +85,7 @@ class SimCardSettingsFragment : BaseSimCardSettingsFragment<SimCardSettingsViewM
         binding.run {
             imageViewClose.setOnClickListener { viewModel.goBack() }
             buttonDelete.setOnClickListener { showDeleteSimCardDialog() }
-            buttonUpdate.setOnButtonClick { updateSimCard() }
+            buttonUpdate.onButtonClick = { updateSimCard() }
             // The destinations container does not pass nested scroll events to the outer scroll
             // view.
             layoutSimCard.nestedScrollViewDests.isNestedScrollingEnabled = false
@@ -113,8 +113,8 @@ class SimCardSettingsFragment : BaseSimCardSettingsFragment<SimCardSettingsViewM
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // The update button's enabled state follows form validity on every emission.
-            isFormValid()
-                .onEach { binding.buttonUpdate.setStateEnabled(it) }
+            isFormValid
+                .onEach { binding.buttonUpdate.isStateEnabled = it }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
         }

@@ -102,7 +102,7 @@ class SimCardSettingsViewModel(
         if (!isFormValid.value) return flowOf()
         return updateSimCardUseCase(
             SimCardSettings(
-                simCard.id_2,
+                simCard.simCardId,
                 dailySmsLimit,
                 false,
                 sendMessagesToContacts,

@@ -13,7 +13,7 @@ import com.fensalix.app.utils.fragments.FragmentViewBindingProperty
 
 class SimpleCommonDialogFragment(
     private val config: SimpleDialogConfig,
-    private val dialogListener: SimpleDialogListener
+    private val listener: SimpleDialogListener
 ) : DialogFragment() {
 
     private val binding: FragmentDialogSimpleCommonBinding by FragmentViewBindingProperty(FragmentDialogSimpleCommonBinding::class.java)
@@ -49,11 +49,11 @@ class SimpleCommonDialogFragment(
         // The callback runs before dismiss(). Hidden buttons keep their listeners but cannot be
         // clicked.
         binding.btnPositive.setOnClickListener {
-            dialogListener.onPositiveClicked()
+            listener.onPositiveClicked()
             dismiss()
         }
         binding.btnNegative.setOnClickListener {
-            dialogListener.onNegativeClicked()
+            listener.onNegativeClicked()
             dismiss()
         }
     }
@@ -63,7 +63,7 @@ class SimpleCommonDialogFragment(
      * cancel, so onCancel never follows a button click.
      */
     override fun onCancel(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        dialogListener.onCancel()
+        super.onCancel(dialog)
+        listener.onCancel()
     }
 }

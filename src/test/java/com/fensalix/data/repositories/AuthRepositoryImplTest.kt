@@ -1,0 +1,104 @@
+package com.fensalix.data.repositories
+
+import com.fensalix.data.api.AuthApi
+import com.fensalix.data.api.AuthorizedUserAuthApi
+import com.fensalix.data.models.responses.AuthConfirmValidationErrorResponse
+import com.fensalix.data.models.responses.AuthReferralValidationErrorResponse
+import com.fensalix.data.models.responses.AuthValidationErrorResponse
+import com.fensalix.data.models.responses.InternalServerErrorResponse
+import com.fensalix.data.models.responses.RegisterUserValidationErrorResponse
+import com.fensalix.domain.FakeTokenStore
+import com.fensalix.domain.models.RegisterUserErrorInfo
+import com.fensalix.domain.models.errors.AuthConfirmScreenValidationException
+import com.fensalix.domain.models.errors.AuthReferralScreenValidationException
+import com.fensalix.domain.models.errors.AuthScreenValidationException
+import com.fensalix.domain.models.errors.RegisterUserScreenValidationException
+import com.fensalix.domain.models.errors.ServerResponseException
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Gson and converters built as app/di/DataModule.kt builds them. */
+internal fun MockWebServer.retrofit(): Retrofit = Retrofit.Builder()
+    .baseUrl(url("/"))
+    .addConverterFactory(
+        GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create())
+    )
+    .build()
+
+internal fun Retrofit.errorConverter(type: Class<*>) = responseBodyConverter<Any>(type, emptyArray())
+
+internal fun MockWebServer.reply(code: Int, body: String) = enqueue(MockResponse().setResponseCode(code).setBody(body))
+
+internal fun <T> Flow<Result<T>>.error() = runBlocking { single().exceptionOrNull() }
+
+class AuthRepositoryImplTest {
+
+    private val server = MockWebServer()
+    private val retrofit = server.retrofit()
+    private val repository = AuthRepositoryImpl(
+        retrofit.create(AuthApi::class.java),
+        retrofit.create(AuthorizedUserAuthApi::class.java),
+        FakeTokenStore(userId = 7),
+        retrofit.errorConverter(AuthValidationErrorResponse::class.java),
+        retrofit.errorConverter(AuthConfirmValidationErrorResponse::class.java),
+        retrofit.errorConverter(AuthReferralValidationErrorResponse::class.java),
+        retrofit.errorConverter(RegisterUserValidationErrorResponse::class.java),
+        retrofit.errorConverter(InternalServerErrorResponse::class.java),
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun signInGivesTheTokenOrTheServersMessage() {
+        server.reply(200, """{"token":"t0k3n"}""")
+        assertEquals("t0k3n", runBlocking { repository.signIn("a@b.c", "pw").single().getOrThrow() })
+
+        server.reply(200, "{}")
+        assertEquals(ServerResponseException::class, repository.signIn("a@b.c", "pw").error()!!::class)
+
+        server.reply(422, """{"message":"invalid","errors":{"email":["These credentials do not match."]}}""")
+        val refused = repository.signIn("a@b.c", "pw").error() as RegisterUserScreenValidationException
+        assertEquals(RegisterUserErrorInfo("These credentials do not match.", ""), refused.validationMessage)
+
+        server.reply(500, """{"message":"Server Error"}""")
+        val failed = repository.signIn("a@b.c", "pw").error() as ServerResponseException
+        assertEquals("Server Error", failed.message)
+    }
+
+    @Test
+    fun eachScreensValidationErrorCarriesItsFieldsMessage() {
+        server.reply(422, """{"message":"invalid","errors":{"email":["taken"],"password":["too short"]}}""")
+        val register = repository.registerUser("a@b.c", "pw", "pw", "", true).error() as RegisterUserScreenValidationException
+        assertEquals(RegisterUserErrorInfo("taken", "too short"), register.validationMessage)
+
+        server.reply(422, """{"errors":{"phone_number":["bad number"]}}""")
+        assertEquals("bad number", (repository.verifyPhoneNumber("+1").error() as AuthScreenValidationException).validationMessage)
+
+        server.reply(422, """{"errors":{"verification_code":["wrong code"]}}""")
+        assertEquals("wrong code", (repository.verifyCode("+1", "0000").error() as AuthConfirmScreenValidationException).validationMessage)
+
+        server.reply(422, """{"errors":{"referral_code":["unknown code"]}}""")
+        assertEquals("unknown code", (repository.confirmRegistration("X").error() as AuthReferralScreenValidationException).validationMessage)
+    }
+
+    @Test
+    fun deviceRegistrationAndUserStatusFailuresBecomeServerErrors() {
+        server.reply(500, """{"message":"no device"}""")
+        assertEquals("no device", (repository.registerDevice("dev-1").error() as ServerResponseException).message)
+        assertEquals("/app-api/v1/users/7/devices", server.takeRequest().path)
+
+        server.reply(401, "{}")
+        assertEquals("Client Error", (repository.getUserInfo().error() as ServerResponseException).message)
+    }
+}
