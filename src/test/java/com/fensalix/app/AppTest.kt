@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.fensalix.domain.models.DeviceId
 import com.fensalix.domain.repositories.TokenStore
 import com.fensalix.stub.BackendStub
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -82,27 +84,35 @@ abstract class AppTest {
         return texts
     }
 
-    fun post(path: String, body: JsonObject, token: String? = null): JsonObject {
+    /** A call to the stand-in as the app makes it; a GET without [body]. */
+    fun call(path: String, body: JsonObject? = null, token: String? = null): JsonObject {
         val request = Request.Builder()
             .url("http://127.0.0.1:8180/$path")
             .header("Accept", "application/json")
             .apply { if (token != null) header("Authorization", "Bearer $token") }
-            .post(body.toString().toRequestBody("application/json".toMediaType()))
+            .apply { if (body != null) post(body.toString().toRequestBody("application/json".toMediaType())) }
             .build()
         return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** A new account at the stand-in, signed in on this phone as sign-in leaves it: token and user id stored. */
-    fun signedInUser(): String {
-        val email = "user-${UUID.randomUUID()}@fensalix.test"
-        val token = post("app-api/v1/auth/register", JsonObject().apply {
-            addProperty("email", email)
+    /**
+     * A new account at the stand-in, signed in on this phone as sign-in leaves it: token and user
+     * id stored, this device registered. Returns the token.
+     */
+    fun signIn(): String {
+        val token = call("app-api/v1/auth/register", JsonObject().apply {
+            addProperty("email", "user-${UUID.randomUUID()}@fensalix.test")
             addProperty("password", "password123")
             addProperty("password_confirmation", "password123")
             addProperty("ptc_accepted", true)
         })["token"].asString
-        val tokenStore = koinGet<TokenStore>()
-        tokenStore.saveToken(token)
-        return email
+        val userId = call("app-api/v1/users/current", token = token)["data"].asJsonObject["id"].asInt
+        val deviceId = GlobalContext.get().get<DeviceId>(named(DeviceId::class.java.name)).value
+        call("app-api/v1/users/$userId/devices", JsonObject().apply { addProperty("device_id", deviceId) }, token)
+        koinGet<TokenStore>().apply {
+            saveToken(token)
+            saveUserId(userId)
+        }
+        return token
     }
 }
