@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Links and texts the app keeps in its settings: MetaRepositoryImpl stores the links,
- * ReferralRepositoryImpl the referral text and the support link.
+ * ReferralRepositoryImpl the referral text, the support link and the reset link.
  */
 data class MetaInfoData(
     @SerializedName("reset_password_link") val resetPasswordLink: String,

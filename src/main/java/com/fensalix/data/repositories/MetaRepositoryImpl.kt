@@ -16,8 +16,8 @@ class MetaRepositoryImpl(
     override suspend fun getMetaInfo() {
         // The fetch time is written only on success, so a failed request keeps the previous time
         // and links.
-        metaApi.getMetalInfo()
-            .flatMap(
+        runCatching { metaApi.getMetalInfo() }.getOrNull()
+            ?.flatMap(
                 onSuccess = {
                     appSettings.referralInfoFetchTime = System.currentTimeMillis()
                     appSettings.resetPasswordLink = it.data.resetPasswordLink

@@ -17,16 +17,18 @@ class ReferralRepositoryImpl(
 ) : ReferralRepository {
 
     /**
-     * Stores the referral text, the support link and the fetch time; a failure keeps what was
-     * stored before.
+     * Stores the referral text, the support link, the reset password link (which the sign-in
+     * screen reads before any other meta call) and the fetch time; a failure, or no server, keeps
+     * what was stored before.
      */
     override suspend fun getReferralInfo() {
-        referralApi.getReferralInfo()
-            .flatMap(
+        runCatching { referralApi.getReferralInfo() }.getOrNull()
+            ?.flatMap(
                 onSuccess = {
                     appSettings.referralInfoFetchTime = System.currentTimeMillis()
                     appSettings.referralInfo = it.data.referralInfo
                     appSettings.supportLink = it.data.supportLink
+                    appSettings.resetPasswordLink = it.data.resetPasswordLink
                 },
                 onFailure = {}
             )

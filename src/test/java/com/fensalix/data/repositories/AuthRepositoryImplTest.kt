@@ -1,12 +1,13 @@
 package com.fensalix.data.repositories
 
+import com.fensalix.app.di.provideAuthConfirmValidationErrorResponseConverter
+import com.fensalix.app.di.provideAuthReferralValidationErrorResponseConverter
+import com.fensalix.app.di.provideAuthValidationErrorResponseConverter
+import com.fensalix.app.di.provideGsonConverterFactory
+import com.fensalix.app.di.provideInternalServerErrorResponseConverter
+import com.fensalix.app.di.provideRegisterUserValidationErrorResponseConverter
 import com.fensalix.data.api.AuthApi
 import com.fensalix.data.api.AuthorizedUserAuthApi
-import com.fensalix.data.models.responses.AuthConfirmValidationErrorResponse
-import com.fensalix.data.models.responses.AuthReferralValidationErrorResponse
-import com.fensalix.data.models.responses.AuthValidationErrorResponse
-import com.fensalix.data.models.responses.InternalServerErrorResponse
-import com.fensalix.data.models.responses.RegisterUserValidationErrorResponse
 import com.fensalix.domain.FakeTokenStore
 import com.fensalix.domain.models.RegisterUserErrorInfo
 import com.fensalix.domain.models.errors.AuthConfirmScreenValidationException
@@ -14,46 +15,27 @@ import com.fensalix.domain.models.errors.AuthReferralScreenValidationException
 import com.fensalix.domain.models.errors.AuthScreenValidationException
 import com.fensalix.domain.models.errors.RegisterUserScreenValidationException
 import com.fensalix.domain.models.errors.ServerResponseException
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-
-/** Gson and converters built as app/di/DataModule.kt builds them. */
-internal fun MockWebServer.retrofit(): Retrofit = Retrofit.Builder()
-    .baseUrl(url("/"))
-    .addConverterFactory(
-        GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create())
-    )
-    .build()
-
-internal fun Retrofit.errorConverter(type: Class<*>) = responseBodyConverter<Any>(type, emptyArray())
-
-internal fun MockWebServer.reply(code: Int, body: String) = enqueue(MockResponse().setResponseCode(code).setBody(body))
-
-internal fun <T> Flow<Result<T>>.error() = runBlocking { single().exceptionOrNull() }
 
 class AuthRepositoryImplTest {
 
     private val server = MockWebServer()
-    private val retrofit = server.retrofit()
+    private val factory = provideGsonConverterFactory()
+    private val retrofit = server.retrofit(factory)
     private val repository = AuthRepositoryImpl(
         retrofit.create(AuthApi::class.java),
         retrofit.create(AuthorizedUserAuthApi::class.java),
         FakeTokenStore(userId = 7),
-        retrofit.errorConverter(AuthValidationErrorResponse::class.java),
-        retrofit.errorConverter(AuthConfirmValidationErrorResponse::class.java),
-        retrofit.errorConverter(AuthReferralValidationErrorResponse::class.java),
-        retrofit.errorConverter(RegisterUserValidationErrorResponse::class.java),
-        retrofit.errorConverter(InternalServerErrorResponse::class.java),
+        provideAuthValidationErrorResponseConverter(factory, retrofit),
+        provideAuthConfirmValidationErrorResponseConverter(factory, retrofit),
+        provideAuthReferralValidationErrorResponseConverter(factory, retrofit),
+        provideRegisterUserValidationErrorResponseConverter(factory, retrofit),
+        provideInternalServerErrorResponseConverter(factory, retrofit),
     )
 
     @After
@@ -71,9 +53,9 @@ class AuthRepositoryImplTest {
         val refused = repository.signIn("a@b.c", "pw").error() as RegisterUserScreenValidationException
         assertEquals(RegisterUserErrorInfo("These credentials do not match.", ""), refused.validationMessage)
 
-        server.reply(500, """{"message":"Server Error"}""")
+        server.reply(500, """{"message":"Database down."}""")
         val failed = repository.signIn("a@b.c", "pw").error() as ServerResponseException
-        assertEquals("Server Error", failed.message)
+        assertEquals("Database down.", failed.message)
     }
 
     @Test

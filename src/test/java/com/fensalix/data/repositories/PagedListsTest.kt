@@ -1,18 +1,19 @@
 package com.fensalix.data.repositories
 
-import androidx.paging.LoadState
+import android.app.Application
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.fensalix.data.api.BalanceApi
 import com.fensalix.data.api.WithdrawApi
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.ResponseBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,7 +21,16 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Converter
 
+// Plain paging code, but run in Robolectric's sandbox: cancelling the list's collection makes
+// kotlinx.coroutines probe android.os.Build, which outside the sandbox stays broken for the
+// Robolectric tests that follow in the same JVM
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PagedListsTest {
 
     // 40 rows, served as the API pages them: page N of per_page rows
@@ -52,15 +62,9 @@ class PagedListsTest {
         }
         val job = launch { pages.collectLatest { presenter.collectFrom(it) } }
         withTimeout(10_000) {
-            var shown = 0
-            while (true) {
-                val state = presenter.loadStateFlow.first {
-                    it != null && it.refresh is LoadState.NotLoading && it.append is LoadState.NotLoading &&
-                        (presenter.size > shown || it.append.endOfPaginationReached)
-                }!!
-                if (state.append.endOfPaginationReached) break
-                shown = presenter.size
-                presenter[shown - 1]
+            while (presenter.loadStateFlow.value?.append?.endOfPaginationReached != true) {
+                if (presenter.size > 0) presenter[presenter.size - 1]
+                delay(10)
             }
         }
         job.cancel()
@@ -72,7 +76,8 @@ class PagedListsTest {
         val balance = scrollToEnd(BalanceRepositoryImpl(retrofit.create(BalanceApi::class.java)).getDailyBalance(7))
         assertEquals((1..40).toList(), balance.map { it.id })
 
-        val withdraws = WithdrawRepositoryImpl(retrofit.create(WithdrawApi::class.java), retrofit.errorConverter(Any::class.java), retrofit.errorConverter(Any::class.java))
-        assertEquals((1..40).toList(), scrollToEnd(withdraws.getWithdraws(7)).map { it.id })
+        val unused = Converter<ResponseBody, Any> { it }
+        val withdraws = WithdrawRepositoryImpl(retrofit.create(WithdrawApi::class.java), unused, unused).getWithdraws(7)
+        assertEquals((1..40).toList(), scrollToEnd(withdraws).map { it.id })
     }
 }

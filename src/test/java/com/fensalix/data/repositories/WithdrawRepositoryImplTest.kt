@@ -1,8 +1,9 @@
 package com.fensalix.data.repositories
 
+import com.fensalix.app.di.provideGsonConverterFactory
+import com.fensalix.app.di.provideInternalServerErrorResponseConverter
+import com.fensalix.app.di.provideWithdrawValidationErrorResponseConverter
 import com.fensalix.data.api.WithdrawApi
-import com.fensalix.data.models.responses.InternalServerErrorResponse
-import com.fensalix.data.models.responses.WithdrawValidationErrorResponse
 import com.fensalix.domain.models.PaymentType
 import com.fensalix.domain.models.errors.ServerResponseException
 import com.fensalix.domain.models.errors.WithdrawUnprocessableContentException
@@ -17,11 +18,12 @@ import org.junit.Test
 class WithdrawRepositoryImplTest {
 
     private val server = MockWebServer()
-    private val retrofit = server.retrofit()
+    private val factory = provideGsonConverterFactory()
+    private val retrofit = server.retrofit(factory)
     private val repository = WithdrawRepositoryImpl(
         retrofit.create(WithdrawApi::class.java),
-        retrofit.errorConverter(WithdrawValidationErrorResponse::class.java),
-        retrofit.errorConverter(InternalServerErrorResponse::class.java),
+        provideWithdrawValidationErrorResponseConverter(factory, retrofit),
+        provideInternalServerErrorResponseConverter(factory, retrofit),
     )
 
     @After
@@ -41,7 +43,7 @@ class WithdrawRepositoryImplTest {
         val refused = request().error() as WithdrawUnprocessableContentException
         assertEquals("Too small." to "Bad e-mail.", refused.sumValidationMessage to refused.emailValidationMessage)
 
-        server.reply(500, """{"message":"Server Error"}""")
-        assertEquals("Server Error", (request().error() as ServerResponseException).message)
+        server.reply(500, """{"message":"Database down."}""")
+        assertEquals("Database down.", (request().error() as ServerResponseException).message)
     }
 }

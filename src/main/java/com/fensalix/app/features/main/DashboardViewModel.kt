@@ -83,7 +83,7 @@ class DashboardViewModel(
     fun openSupport() {
         viewModelScope.launch {
             // With no configured link, nothing is emitted and the call does nothing.
-            appSettings.supportLink?.let {
+            appSettings.supportLink.ifEmpty { null }?.let {
                 _navigation.emit(Navigation.Support(it))
             }
         }

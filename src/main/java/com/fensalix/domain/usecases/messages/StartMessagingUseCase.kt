@@ -10,11 +10,13 @@ import com.fensalix.domain.repositories.ContactsRepository
 import com.fensalix.domain.repositories.SimCardsRepository
 import com.fensalix.domain.repositories.SmsMessagesRepository
 import com.fensalix.domain.repositories.TokenStore
+import com.fensalix.domain.utils.isToday
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import java.util.Date
 
 class StartMessagingUseCase(
   private val messagesRepository: SmsMessagesRepository,
@@ -77,16 +79,19 @@ class StartMessagingUseCase(
 
     // daily limit reached
     val lastMessageInfo = appSettingsRepository.getLastMessageSentInfo(simInfo.iccId)
+    // Only today's sends count, as MessageSucceedUseCase restarts the count on a new day.
+    val sentToday = if (Date(lastMessageInfo.timeSent).isToday()) lastMessageInfo.count else 0
     // A limit of 0 rejects every message.
-    if (lastMessageInfo.count >= settings.dailySmsLimit) {
+    if (sentToday >= settings.dailySmsLimit) {
       messagesRepository.messageSendRejected(info, MessageRejectedReason.MessageLimitReached)
       return null
     }
 
-    // sent to contact, but contact messages disabled
+    // sent to contact, but contact messages disabled; with READ_CONTACTS refused the contacts
+    // can't be read, so the number counts as a contact and only this message is rejected
     if (
       !settings.sendMessagesToContacts &&
-      checkIsInContacts(event)
+      try { checkIsInContacts(event) } catch (e: SecurityException) { true }
     ) {
       messagesRepository.messageSendRejected(info, MessageRejectedReason.Undefined)
       return null

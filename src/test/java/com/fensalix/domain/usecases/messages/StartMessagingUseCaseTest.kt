@@ -15,6 +15,7 @@ import com.fensalix.domain.models.simcards.PhysicalSimCard
 import com.fensalix.domain.models.simcards.PhysicalSimCardSettings
 import com.fensalix.domain.repositories.ContactsRepository
 import com.fensalix.domain.repositories.SmsMessagesRepository
+import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -25,9 +26,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-// Robolectric only because the use case logs each event through android.util.Log
+// Robolectric only because the use case logs each event through android.util.Log; a plain
+// Application, so that no Koin is started
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class StartMessagingUseCaseTest {
 
     private class Messages(vararg events: MessageReceiveEvent) : SmsMessagesRepository {
@@ -46,18 +50,20 @@ class StartMessagingUseCaseTest {
     private val contacts = object : ContactsRepository {
         override suspend fun getContacts() = listOf(ContactInfo("Ann", "+46 70-123 45 67"))
     }
+    private val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis
     private val tokenStore = FakeTokenStore(token = "t0k3n")
 
     private fun send(id: String, sim: String, to: String, limit: Int, toContacts: Boolean, inRoaming: Boolean) =
         MessageReceiveEvent.Send(MessageInfo(id, to, "hi", sim, Date()), PhysicalSimCardSettings(limit, toContacts, inRoaming))
 
-    private fun run(messages: Messages) = runBlocking {
+    private fun run(messages: Messages, contacts: ContactsRepository = this.contacts) = runBlocking {
         StartMessagingUseCase(
             messages,
             FakeSimCards(listOf(home, abroad)),
             "dev-1",
             tokenStore,
-            FakeAppSettings(LastMessageSentInfo(4, Date().time, "home")),
+            // "abroad" reached its limit yesterday: only today's count stands against the limit
+            FakeAppSettings(LastMessageSentInfo(4, Date().time, "home"), LastMessageSentInfo(9, yesterday, "abroad")),
             contacts,
         )().toList()
     }
@@ -96,5 +102,22 @@ class StartMessagingUseCaseTest {
 
         assertEquals(listOf("t0k3n" to "dev-1"), messages.auths)
         assertNull(tokenStore.token)
+    }
+
+    @Test
+    fun refusedReadContactsRejectsOnlyTheMessageThatNeedsTheContactsCheck() {
+        val refused = object : ContactsRepository {
+            override suspend fun getContacts(): List<ContactInfo> = throw SecurityException("READ_CONTACTS")
+        }
+        val events = arrayOf(
+            send("needsCheck", "home", "0709999999", 5, toContacts = false, inRoaming = false),
+            send("next", "home", "0709999999", 5, toContacts = true, inRoaming = false),
+        )
+        val messages = Messages(*events)
+
+        val sent = run(messages, refused)
+
+        assertEquals(listOf(SendSmsRequest(home, events[1].messageInfo)), sent)
+        assertEquals(listOf("needsCheck" to Undefined), messages.rejected)
     }
 }

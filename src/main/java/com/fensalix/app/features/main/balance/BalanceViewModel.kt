@@ -3,6 +3,7 @@ package com.fensalix.app.features.main.balance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import com.fensalix.app.utils.Resource
 import com.fensalix.app.utils.catchWithLogging
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
@@ -41,9 +43,9 @@ class BalanceViewModel(
             .catchWithLogging { _ ->
                 _dailyBalance.emit(Resource.Error(null))
             }
-            .onEach {
+            .map {
                 // Insert a date header before the first item and wherever the date changes
-                val newData = it.insertSeparators { before, after ->
+                it.insertSeparators { before, after ->
                     when {
                         // The list opens with a header for the first item's date.
                         before == null -> DateItem(after?.date.orEmpty())
@@ -54,8 +56,10 @@ class BalanceViewModel(
                         else -> null
                     }
                 }
-                _dailyBalance.emit(Resource.Success(newData))
             }
+            // Cached with its headers, so a recreated view collects the same list again
+            .cachedIn(viewModelScope)
+            .onEach { _dailyBalance.emit(Resource.Success(it)) }
             .launchIn(viewModelScope)
     }
 }

@@ -3,6 +3,7 @@ package com.fensalix.app.features.main.withdrawals
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.fensalix.app.utils.Resource
 import com.fensalix.app.utils.catchWithLogging
@@ -44,6 +45,7 @@ class WithdrawViewModel(
             .onStart { _withdrawInfo.emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
             .catchWithLogging { _withdrawInfo.emit(Resource.Error(null)) }
+            .cachedIn(viewModelScope)
             .onEach {
                 // PagingData.map converts items to UI models as pages load.
                 _withdrawInfo.emit(

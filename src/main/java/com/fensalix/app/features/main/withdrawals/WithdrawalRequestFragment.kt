@@ -50,9 +50,12 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
             buttonSendRequest.state = ButtonWithProgress.State.Disabled
             buttonSendRequest.onButtonClick = {
                 it.hideKeyboard()
-                viewModel.sendWithdrawRequest(
+                val sum = inputLayoutSum.editText?.text.toString().toDoubleOrNull()
+                if (sum == null) {
+                    inputLayoutSum.error = getString(R.string.sum_is_incorrect)
+                } else viewModel.sendWithdrawRequest(
                     inputLayoutEmail.editText?.text.toString(),
-                    inputLayoutSum.editText?.text.toString().toDouble()
+                    sum
                 )
             }
             imageViewClose.setOnClickListener {

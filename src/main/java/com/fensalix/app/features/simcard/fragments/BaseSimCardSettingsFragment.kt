@@ -261,11 +261,11 @@ abstract class BaseSimCardSettingsFragment<VM: BaseSimCardViewModel> : BottomShe
 
     /**
      * A null SIM clears the field. Otherwise the text combines the slot id and the item text.
-     * Layouts without this field skip both.
+     * Layouts without this field skip both. Slot ids are zero-based but shown one-based, as on Home.
      */
     private fun onChangeSimCard(simCard: SimpleSimCardItem?) {
         simCard?.let {
-            simCardEditText?.setText(getString(R.string.sim_info, it.slotId.toString(), it.text))
+            simCardEditText?.setText(getString(R.string.sim_info, (it.slotId + 1).toString(), it.text))
         } ?: kotlin.run {
             simCardEditText?.setText("")
         }

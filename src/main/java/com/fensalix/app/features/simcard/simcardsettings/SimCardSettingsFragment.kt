@@ -28,7 +28,7 @@ import com.fensalix.domain.models.simcards.SimCardSettings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 /**
  * Settings screen for one SIM card. Update, delete and fatal-load outcomes are reported to the
@@ -51,7 +51,7 @@ class SimCardSettingsFragment : BaseSimCardSettingsFragment<SimCardSettingsViewM
 
 
     private val binding by FragmentViewBindingProperty(FragmentSimCardSettingsBinding::class.java)
-    override val viewModel: SimCardSettingsViewModel by viewModel()
+    override val viewModel: SimCardSettingsViewModel by stateViewModel(state = { requireArguments() })
 
     override val recyclerViewDestinations: RecyclerView
         get() = binding.layoutSimCard.recyclerViewDestinations
