@@ -24,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +62,12 @@ abstract class SimCardsAppTest : AppTest() {
                     .buildSubscriptionInfo()
             }
         )
+    }
+
+    /** Leaves the stand-in without this phone's SIM cards for the tests after. */
+    @After
+    fun deleteSimCards() {
+        if (::token.isInitialized) serverSimCards().keys.forEach { server("DELETE", "/$it", null) }
     }
 
     /** The id the server knows the SIM card in [slot] by. */
