@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTelephony.ShadowSms
 
 /**
  * Job 18, the permissions asked at the start of earning, through the main screen of a signed-in
@@ -30,11 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 class AppStartPermissionsTest : AppTest() {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val powerManager = shadowOf(app.getSystemService(PowerManager::class.java))
 
     @Before
     fun notificationsAllowedAndExemptFromBatteryOptimization() {
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        powerManager.setIgnoringBatteryOptimizations(app.packageName, true)
         signIn()
     }
 
@@ -49,6 +51,9 @@ class AppStartPermissionsTest : AppTest() {
 
     @Test
     fun refusedSmsPermissionsAreExplainedWithSettingsOrClosingTheApp() {
+        // As the default SMS app no battery request is launched, and the chain must still finish
+        ShadowSms.setDefaultSmsPackage(app.packageName)
+        powerManager.setIgnoringBatteryOptimizations(app.packageName, false)
         val activity = launch().get()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(SEND_SMS, READ_PHONE_STATE), request.requestedPermissions.toList())
@@ -60,7 +65,8 @@ class AppStartPermissionsTest : AppTest() {
         fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
         assertEquals(
             listOf(
-                app.getString(R.string.to_be_able_to_add_sim_cards_) + "\n" + app.getString(R.string.to_the_earning_process_) + "\n",
+                listOf(R.string.to_be_able_to_add_sim_cards_, R.string.to_the_earning_process_, R.string.to_continue_earning_run_in_back)
+                    .joinToString("\n") { app.getString(it) },
                 app.getString(R.string.close_app),
                 app.getString(R.string.open_settings),
             ),
