@@ -70,7 +70,9 @@ class HomeViewModel(
 
     fun switchSimCardState(simCardId: String, isActive: Boolean) {
         viewModelScope.launch {
-            setSimCardActiveUseCase(simCardId, isActive).launchIn(viewModelScope)
+            // The list is reloaded once the server has answered, so the row is bound anew with the
+            // server's state and the next switch sends the opposite of it.
+            setSimCardActiveUseCase(simCardId, isActive).onEach { fetchSimCards() }.launchIn(viewModelScope)
         }
     }
 

@@ -1,6 +1,8 @@
 package com.fensalix.app.features.main.home
 
+import androidx.recyclerview.widget.RecyclerView
 import com.fensalix.app.R
+import com.fensalix.app.base.adapters.SingleTypeAdapter
 import com.fensalix.app.features.simcard.SimCardsAppTest
 import com.fensalix.app.features.simcard.click
 import com.fensalix.app.features.simcard.texts
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeTest : SimCardsAppTest() {
 
     @Test
-    fun homeListsThePhonesAddedSimCardsAndSwitchesOneOnTheServer() {
+    fun homeListsThePhonesAddedSimCardsAndSwitchesOneOffAndOnAtTheServer() {
         plugIn("Vodafone", "Orange")
         addAtServer(slot = 1, limit = 30)
         val activity = openHome()
@@ -29,6 +31,13 @@ class HomeTest : SimCardsAppTest() {
         home.click(R.id.switch_state)
         await("the card switched off at the server") { !serverSimCard(1)["is_active"].asBoolean }
         assertTrue(home.texts().contains("Inactive"))
+
+        // Once the row is bound anew with the server's state, switching it back turns the card on
+        val rows = home.findViewById<RecyclerView>(R.id.recycler_view_sim_card).adapter as SingleTypeAdapter<*, *>
+        await("the row bound with the server's state") { !(rows.itemsList.single() as SimCardItem).isActive }
+        home.click(R.id.switch_state)
+        await("the card switched on at the server") { serverSimCard(1)["is_active"].asBoolean }
+        assertTrue(home.texts().contains("Active"))
     }
 
     @Test
