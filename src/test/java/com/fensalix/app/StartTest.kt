@@ -3,6 +3,7 @@ package com.fensalix.app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.PendingIntent
 import android.os.PowerManager
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
@@ -23,8 +24,13 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSmsManager
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Job 1, the start. Also the README's start command: with -Dfensalix.stay=SECONDS the app stays
@@ -34,7 +40,25 @@ import org.robolectric.shadows.ShadowSmsManager.TextSmsParams
  * radio as sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartTest.Radio::class])
 class StartTest : AppTest() {
+
+    /** Keeps every SMS handed to the radio, from any thread, so that each one is reported. */
+    @Implements(SmsManager::class)
+    class Radio : ShadowSmsManager() {
+        @Implementation
+        override fun sendTextMessage(
+            destinationAddress: String?, scAddress: String?, text: String?,
+            sentIntent: PendingIntent?, deliveryIntent: PendingIntent?,
+        ) {
+            super.sendTextMessage(destinationAddress, scAddress, text, sentIntent, deliveryIntent)
+            sent.add(TextSmsParams(destinationAddress, scAddress, text, sentIntent, deliveryIntent))
+        }
+
+        companion object {
+            val sent = ConcurrentLinkedQueue<TextSmsParams>()
+        }
+    }
 
     private fun MainActivity.destination() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment)
@@ -77,17 +101,14 @@ class StartTest : AppTest() {
                 .performClick()
         }
         println("Device id: $deviceId; its SIM card id: ${getSha256(deviceId + 0)}")
-        val radio = shadowOf(app.getSystemService(SmsManager::class.java).createForSubscriptionId(1))
-        var reported: TextSmsParams? = null
         var shown = emptyList<String>()
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             idle()
             shadowOf(app).nextStartedService?.let { Robolectric.buildService(MessagingService::class.java, it).create() }
-            radio.lastSentTextMessageParams?.takeIf { it !== reported }?.let {
+            generateSequence { Radio.sent.poll() }.forEach {
                 println("SMS to ${it.destinationAddress}: ${it.text}")
                 it.sentIntent.send(app, Activity.RESULT_OK, null)
-                reported = it
             }
             visibleTexts(activity).takeIf { it != shown }?.let {
                 println("Screen: $it")
