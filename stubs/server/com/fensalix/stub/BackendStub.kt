@@ -76,7 +76,7 @@ class BackendStub {
         addHistory(demo, LocalDate.now().minusDays(2), INCOME, "SMS income", 10.0)
         addHistory(demo, LocalDate.now().minusDays(1), INCOME, "SMS income", 7.5)
         addHistory(demo, LocalDate.now().minusDays(1), OUTCOME, "Withdrawal", 5.0)
-        demo.withdraws.add(withdraw(demo, 5.0, "paypal", "pending"))
+        demo.withdraws.add(withdraw(demo, 5.0, "paypal", "pending", LocalDate.now().minusDays(1).atTime(15, 30)))
     }
 
     fun start(restPort: Int = 8180, socketPort: Int = 8200) {
@@ -477,21 +477,21 @@ class BackendStub {
         }
         user.history.add(JsonObject().apply {
             addProperty("id", nextId++)
-            val operation = JsonObject().apply { addProperty("name", name); addProperty("value", value) }
-            add("operation_type", operation)
-            add("operation_category", operation.deepCopy())
+            // The type names the operation; its category tells income from outcome
+            add("operation_type", JsonObject().apply { addProperty("name", name); addProperty("value", name.lowercase()) })
+            add("operation_category", JsonObject().apply { addProperty("name", value); addProperty("value", value) })
             addProperty("sum", sum)
             addProperty("date", date.toString())
         })
         user.history.sortByDescending { it["date"].asString }
     }
 
-    private fun withdraw(user: User, sum: Double, systemType: String, status: String) = JsonObject().apply {
+    private fun withdraw(user: User, sum: Double, systemType: String, status: String, at: LocalDateTime = LocalDateTime.now()) = JsonObject().apply {
         addProperty("id", nextId++)
         addProperty("sum", sum)
         addProperty("system_type", systemType)
         addProperty("status", status)
-        addProperty("status_changed_at", LocalDateTime.now().format(TIME))
+        addProperty("status_changed_at", at.format(TIME))
         add("system_data", JsonObject().apply { addProperty("email", user.email) })
     }
 

@@ -56,9 +56,8 @@ public class NavigationGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getRegistrationSuccess() {
-      // Precondition: setRegistrationSuccess must have run first, because an absent key returns
-      // null and unboxing it to boolean throws NullPointerException.
-      return (boolean)arguments.get("RegistrationSuccess");
+      // An unset flag reads as false, the same default that getArguments writes.
+      return arguments.containsKey("RegistrationSuccess") && (boolean)arguments.get("RegistrationSuccess");
     }
 
     @Override

@@ -297,7 +297,10 @@ class AppStartPermissionsController(
     }
 
     private fun finish() {
-        if (isTelephonyPermissionsGranted() && fragment.isIgnoringBatteryOptimizations()) {
+        // From API 33 notifications count too, as they do in checkAllPermissionsGranted().
+        if (isTelephonyPermissionsGranted() && fragment.isIgnoringBatteryOptimizations() &&
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || isPostNotificationsGranted())
+        ) {
             appPermissionsListener.onAllPermissionsGranted()
             if (!isAppAutoStartRequestedUseCase() && shouldRequestAppAutostart()) {
                 requestAppAutostartDialog.show(

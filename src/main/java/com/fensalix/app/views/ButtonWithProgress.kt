@@ -42,6 +42,7 @@ class ButtonWithProgress @JvmOverloads constructor(
 
         // A missing text attribute gives an empty label instead of null.
         button.text = typedArray.getString(R.styleable.ButtonWithProgress_text) ?: ""
+        typedArray.recycle()
         // The click reads onButtonClick each time, so reassigning it later takes effect.
         button.setOnClickListener { onButtonClick(it) }
     }

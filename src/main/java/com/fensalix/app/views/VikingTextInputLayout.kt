@@ -28,6 +28,7 @@ class VikingTextInputLayout @JvmOverloads constructor(
         )
 
         boxBackgroundErrorColor = typedArray.getColor(R.styleable.VikingTextInputLayout_boxBackgroundErrorColor, 0)
+        typedArray.recycle()
         // Taken once during construction; this is the colour restored when the error clears.
         rememberBoxBackgroundColor = boxBackgroundColor
 

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class DailyBalanceData(
     @SerializedName("id") val id: Int,
-    @SerializedName("operation_type") val operationCategory: OperationData,
-    @SerializedName("operation_category") val operationType: OperationData,
+    @SerializedName("operation_category") val operationCategory: OperationData,
+    @SerializedName("operation_type") val operationType: OperationData,
     @SerializedName("sum") val sum: Double,
     @SerializedName("date") val date: String
 )

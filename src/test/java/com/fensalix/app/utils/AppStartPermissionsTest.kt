@@ -77,4 +77,20 @@ class AppStartPermissionsTest : AppTest() {
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(app).nextStartedService)
     }
+
+    @Test
+    fun refusedNotificationsAreExplainedAndEarningWaits() {
+        shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(SEND_SMS, READ_PHONE_STATE)
+        val activity = launch().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(POST_NOTIFICATIONS), request.requestedPermissions.toList())
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        idle()
+
+        val description = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_description).text.toString()
+        assertEquals(app.getString(R.string.app_requires_send_notification), description.trim())
+        assertNull(shadowOf(app).nextStartedService)
+    }
 }

@@ -44,7 +44,7 @@ class PagedListsTest {
                     if (url.encodedPath.endsWith("withdraw-requests"))
                         """{"id":$it,"sum":1.0,"system_type":"paypal","status":"new","status_changed_at":"2024-05-01T12:30:00.000000Z"}"""
                     else
-                        """{"id":$it,"operation_type":{"name":"sms","value":"income"},"operation_category":{"name":"sms","value":"sms"},"sum":1.0,"date":"2024-05-01"}"""
+                        """{"id":$it,"operation_type":{"name":"sms","value":"sms"},"operation_category":{"name":"income","value":"income"},"sum":1.0,"date":"2024-05-01"}"""
                 }
                 return MockResponse().setBody("""{"data":[$rows]}""")
             }

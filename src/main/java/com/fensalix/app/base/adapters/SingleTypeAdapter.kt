@@ -39,8 +39,8 @@ class SingleTypeAdapter<Item : SingleTypeAdapterModel, VH : SingleTypeViewHolder
     override fun onBindViewHolder(holder: VH, position: Int) {
         val model = itemsList[position]
         // The listener is replaced on every bind, so a recycled view reports the item last bound
-        // to it.
-        holder.itemView.setOnClickListener { onItemClicked?.invoke(model, position) }
+        // to it, at the position it holds when clicked.
+        holder.itemView.setOnClickListener { onItemClicked?.invoke(model, holder.bindingAdapterPosition) }
         holder.bind(item = model)
     }
 }

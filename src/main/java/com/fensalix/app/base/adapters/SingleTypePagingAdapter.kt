@@ -25,7 +25,7 @@ class SingleTypePagingAdapter<Item : SingleTypeAdapterModel, VH : SingleTypeView
         // getItem returns null for placeholders of unloaded pages; those holders are left unbound
         // and keep their previous listener and content.
         getItem(position)?.let { item ->
-            holder.itemView.setOnClickListener { onItemClicked?.invoke(item, position) }
+            holder.itemView.setOnClickListener { onItemClicked?.invoke(item, holder.bindingAdapterPosition) }
             holder.bind(item = item)
         }
     }

@@ -114,9 +114,11 @@ class StartMessagingUseCase(
             .takeLast(LAST_N_DIGITS_TO_COMPARE)
         }
         .toSet()
-    // Compares only the last 8 characters, so country-code and formatting differences are ignored.
-    // For example, the contact "+46 70-123 45 67" reduces to "01234567".
-    return contacts.contains(event.messageInfo.destinationNumber.takeLast(LAST_N_DIGITS_TO_COMPARE))
+    // Compares only the last 8 digits of both numbers, so country-code and formatting differences
+    // are ignored. For example, "+46 70-123 45 67" reduces to "01234567".
+    return contacts.contains(
+      event.messageInfo.destinationNumber.filter { it.isDigit() }.takeLast(LAST_N_DIGITS_TO_COMPARE)
+    )
   }
 
   private fun logEvent(event: MessageReceiveEvent) {

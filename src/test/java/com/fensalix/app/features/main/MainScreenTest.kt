@@ -19,6 +19,7 @@ import com.fensalix.app.R
 import com.fensalix.app.features.main.balance.BalanceAdapter
 import com.fensalix.app.features.main.balance.DateItem
 import com.fensalix.app.features.main.withdrawals.WithdrawalRequestFragment
+import com.fensalix.domain.models.BalanceItemType
 import com.fensalix.domain.models.DailyBalanceInfo
 import com.fensalix.domain.models.DeviceId
 import com.fensalix.domain.repositories.AppSettingsRepository
@@ -37,6 +38,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Jobs 7 (from the main screen), 8, 9, 10, 14, 15, 16 and 17, on the main screen as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +166,11 @@ class MainScreenTest : AppTest() {
         assertEquals(operations.map { it.date }.distinct(), rows().filterIsInstance<DateItem>().map { it.value })
         assertTrue(rows().first() is DateItem)
         assertTrue(visibleTexts(activity).containsAll(listOf(operations.first().date, operations.first().operationType.name)))
+        // The type names the operation, the category tells income from outcome
+        assertEquals(
+            setOf("SMS income" to BalanceItemType.Income, "Withdrawal" to BalanceItemType.Outcome),
+            operations.map { it.operationType.name to it.operationTypeCategory.value }.toSet(),
+        )
         // The list shows again, headers and all, after its view is recreated (a PagingData is collected once)
         controller.recreate()
         waitUntil("history again") { visibleTexts(activity).contains(operations.first().date) }
@@ -178,6 +186,9 @@ class MainScreenTest : AppTest() {
         assertEquals("Pending", text(R.id.tv_status, first))
         assertTrue(text(R.id.tv_date, first).matches(Regex("\\d\\d\\.\\d\\d\\.\\d{4} at \\d\\d:\\d\\d")))
         assertTrue(text(R.id.tv_amount, first).startsWith("€ "))
+        // The stand-in's first withdrawal changed status yesterday at 15:30: a 24-hour clock
+        val yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(visibleTexts(activity).contains("$yesterday at 15:30"))
         controller.recreate()
         waitUntil("withdrawals again") { list().adapter!!.itemCount > 0 && visibleTexts(activity).contains("Pending") }
     }

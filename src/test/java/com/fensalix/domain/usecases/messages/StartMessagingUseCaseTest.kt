@@ -79,6 +79,7 @@ class StartMessagingUseCaseTest {
             send("contact", "home", contact, 5, toContacts = false, inRoaming = true),
             send("roamingToContact", "abroad", contact, 5, toContacts = true, inRoaming = true),
             send("stranger", "home", stranger, 5, toContacts = false, inRoaming = false),
+            send("formattedContact", "home", "070-123 45 67", 5, toContacts = false, inRoaming = true),
         )
         val messages = Messages(*events)
 
@@ -89,7 +90,10 @@ class StartMessagingUseCaseTest {
             sent,
         )
         assertEquals(
-            listOf("unplugged" to Undefined, "roaming" to Undefined, "limit" to MessageLimitReached, "contact" to Undefined),
+            listOf(
+                "unplugged" to Undefined, "roaming" to Undefined, "limit" to MessageLimitReached, "contact" to Undefined,
+                "formattedContact" to Undefined,
+            ),
             messages.rejected,
         )
     }

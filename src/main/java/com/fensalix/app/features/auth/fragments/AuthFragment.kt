@@ -24,6 +24,7 @@ import com.fensalix.app.views.asError
 import com.fensalix.app.views.asSuccess
 import com.fensalix.app.views.asVikingSnackbar
 import com.fensalix.domain.models.errors.ServerResponseException
+import com.fensalix.domain.repositories.AuthSettingsRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
@@ -35,6 +36,7 @@ class AuthFragment : Fragment() {
     private val binding by FragmentViewBindingProperty(FragmentAuthBinding::class.java)
     private val viewModel: AuthViewModel by viewModel()
     private val navController: NavController by lazy { findNavController() }
+    private val authSettings: AuthSettingsRepository by inject()
 
     /**
      * The listener's callbacks do nothing, so the permission outcome does not change this screen.
@@ -129,7 +131,7 @@ class AuthFragment : Fragment() {
         when (navigation) {
             AuthViewModel.Navigation.Main -> navController.navigate(AuthFragmentDirections.actionAuthToMain())
             AuthViewModel.Navigation.Registration -> navController.navigate(AuthFragmentDirections.actionAuthToRegisterFragment())
-            AuthViewModel.Navigation.Confirmation -> navController.navigate(AuthFragmentDirections.actionAuthToRegisterFragment())
+            AuthViewModel.Navigation.Confirmation -> navController.navigate(AuthFragmentDirections.actionAuthToAuthConfirmation(authSettings.lastPhoneVerificationWasSentTo.orEmpty()))
             AuthViewModel.Navigation.ForgotPassword -> {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getLinksResetPassword()))
                 if (viewModel.getLinksResetPassword() != "") {

@@ -10,7 +10,7 @@ import com.fensalix.domain.models.DailyBalanceInfo
 
 /**
  * Rows are a mix of DailyBalanceInfo entries and DateItem dividers. Any other item type throws
- * when its view type or diff is computed.
+ * when its view type is computed.
  */
 class BalanceAdapter : PagingDataAdapter<Any, ViewHolder>(DiffCallBack) {
 
@@ -61,13 +61,13 @@ class BalanceAdapter : PagingDataAdapter<Any, ViewHolder>(DiffCallBack) {
 
             override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
                 // Balance rows are matched by id and dividers by their date value. A pair of
-                // different types throws rather than returning false.
+                // different types is never the same item.
                 return if (oldItem is DailyBalanceInfo && newItem is DailyBalanceInfo) {
                     oldItem.id == newItem.id
                 } else if (oldItem is DateItem && newItem is DateItem) {
                     oldItem.value == newItem.value
                 } else {
-                    throw IllegalStateException("viewType is not supported")
+                    false
                 }
             }
 

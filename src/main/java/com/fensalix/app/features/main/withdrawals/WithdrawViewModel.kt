@@ -37,9 +37,9 @@ class WithdrawViewModel(
     }
 
     private fun getWithdraws() {
-        // One formatter is shared by every mapped item. The quoted 'at' is literal text, and hh is
-        // a 12-hour clock.
-        val formatter = SimpleDateFormat("dd.MM.yyyy' at 'hh:mm", Locale.getDefault())
+        // One formatter is shared by every mapped item. The quoted 'at' is literal text, and HH is
+        // a 24-hour clock.
+        val formatter = SimpleDateFormat("dd.MM.yyyy' at 'HH:mm", Locale.getDefault())
         // The user id is read once, when this call runs.
         getWithdrawsUseCase(prefs.userId)
             .onStart { _withdrawInfo.emit(Resource.Loading()) }
