@@ -9,5 +9,5 @@ interface MetaApi {
      * The path is resolved from the host root because of the leading slash.
      */
     @GET("/app-api/v1/meta")
-    suspend fun getMetalInfo(): Response<MetaInfoResponse>
+    suspend fun getMetaInfo(): Response<MetaInfoResponse>
 }

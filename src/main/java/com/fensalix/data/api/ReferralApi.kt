@@ -14,7 +14,7 @@ interface ReferralApi {
     suspend fun getInvitedUsers(@Path("user_id") userId: Int): Response<InvitedUsersResponse>
 
     /**
-     * Same endpoint and response type as MetaApi.getMetalInfo.
+     * Same endpoint and response type as MetaApi.getMetaInfo.
      */
     @GET("/app-api/v1/meta")
     suspend fun getReferralInfo(): Response<MetaInfoResponse>

@@ -9,7 +9,7 @@ fun DailyBalanceData.toDailyBalance(): DailyBalanceInfo {
     return DailyBalanceInfo(
         id = id,
         sum = sum,
-        operationTypeCategory = operationCategory.topOperationCategory(),
+        operationTypeCategory = operationCategory.toOperationCategory(),
         operationType = operationType.toOperationType(),
         date = date,
     )

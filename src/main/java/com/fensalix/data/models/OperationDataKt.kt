@@ -7,7 +7,7 @@ import com.fensalix.domain.models.OperationType
 /**
  * Any value but "income" is taken as Outcome.
  */
-fun OperationData.topOperationCategory() = OperationCategory(
+fun OperationData.toOperationCategory() = OperationCategory(
     name = name,
     value = if (value == "income") BalanceItemType.Income else BalanceItemType.Outcome
 )

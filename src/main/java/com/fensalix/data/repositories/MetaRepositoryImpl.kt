@@ -16,7 +16,7 @@ class MetaRepositoryImpl(
     override suspend fun getMetaInfo() {
         // The fetch time is written only on success, so a failed request keeps the previous time
         // and links.
-        runCatching { metaApi.getMetalInfo() }.getOrNull()
+        runCatching { metaApi.getMetaInfo() }.getOrNull()
             ?.flatMap(
                 onSuccess = {
                     appSettings.referralInfoFetchTime = System.currentTimeMillis()

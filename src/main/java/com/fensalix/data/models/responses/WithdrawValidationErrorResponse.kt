@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class WithdrawValidationErrorResponse(
     @SerializedName("errors")
-    val errors: WithdrawValidationErrorsDAta
+    val errors: WithdrawValidationErrorsData
 )

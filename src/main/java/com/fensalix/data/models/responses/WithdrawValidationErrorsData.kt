@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson matches "system_data.email" as one literal dotted key, not as a nested path.
  */
-data class WithdrawValidationErrorsDAta(
+data class WithdrawValidationErrorsData(
     @SerializedName("sum")
     val sum: List<String>?,
     @SerializedName("system_data.email")
