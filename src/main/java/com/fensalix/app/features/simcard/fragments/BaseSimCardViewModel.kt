@@ -60,17 +60,16 @@ abstract class BaseSimCardViewModel(
 	init {
 		loadCountries()
 
-		// The form is valid only when a SIM card is chosen and at least one destination exists;
-		// the lambda's countries parameter holds the destinations.
-		combine(currentSimCard, destinations) { simCard, countries ->
-			simCard != null && countries.isNotEmpty()
+		// The form is valid only when a SIM card is chosen and at least one destination exists.
+		combine(currentSimCard, destinations) { simCard, destinations ->
+			simCard != null && destinations.isNotEmpty()
 		}
 			.onEach { _isFormValid.value = it }
 			.launchIn(viewModelScope)
 	}
 
-	fun addDestination(destinationInfoUi: CountryItem) {
-		_destinations.value += DestinationInfoUi(destinationInfoUi, destinationInfoUi.simCardNetworks)
+	fun addDestination(countryItem: CountryItem) {
+		_destinations.value += DestinationInfoUi(countryItem, countryItem.simCardNetworks)
 	}
 
 	fun startAddDestination() {
@@ -115,15 +114,15 @@ abstract class BaseSimCardViewModel(
 	 * ServerResponseException passes its message on; other errors give a null message.
 	 */
 	private fun loadCountries() {
-		// 1) Берём чистый Flow<Result>
+		// Берём чистый Flow<Result>
 		getCountriesUseCase.invoke()
-			// 3) Сначала шлём Loading в UI
+			// Сначала шлём Loading в UI
 			.onStart { _countries.emit(Resource.Loading()) }
 			.flowOn(Dispatchers.IO)
 			.catchWithLogging { error ->
 				emit(Result.failure(error))
 			}
-			// 5) Разбираем финальный результат
+			// Разбираем финальный результат
 			.onEach { result ->
 				result
 					.onSuccess { countries ->
@@ -139,7 +138,7 @@ abstract class BaseSimCardViewModel(
 						}
 					}
 			}
-			// 6) Запускаем всё в нужном scope
+			// Запускаем всё в нужном scope
 			.launchIn(viewModelScope)
 	}
 }

@@ -59,24 +59,24 @@ class SimCardSettingsViewModel(
         // value, so loading stays true until both the countries and the SIM card have arrived.
         val getSimCardResult = getSimCardUseCase(simCardId).flowOn(Dispatchers.IO)
         getCountriesUseCase()
-            .combine(getSimCardResult) { result1, result2 ->
+            .combine(getSimCardResult) { countriesResult, simCardResult ->
                 _loading.value = false
-                if (result2.isSuccess) {
-                    val info2 = result2.getOrThrow()
-                    _settings.value = info2.settings
-                    _currentSimCard.value = info2.simCard.toItem()
-                    if (result1.isSuccess) {
-                        val countries = result1.getOrThrow()
+                if (simCardResult.isSuccess) {
+                    val simCardInfo = simCardResult.getOrThrow()
+                    _settings.value = simCardInfo.settings
+                    _currentSimCard.value = simCardInfo.simCard.toItem()
+                    if (countriesResult.isSuccess) {
+                        val countries = countriesResult.getOrThrow()
                         // Destinations are filled only when both loads succeed. A countries
                         // failure still leaves the settings and current SIM card populated.
-                        _destinations.value = info2.settings.destinations.mapToUiModel(countries)
+                        _destinations.value = simCardInfo.settings.destinations.mapToUiModel(countries)
                     }
                 }
                 // If both loads fail, two errors are emitted, SIM card first. With no replay, an
                 // error emitted while nothing collects is not kept.
-                result2.exceptionOrNull()?.let { _errorAndClose.emit(it) }
-                result1.exceptionOrNull()?.let { _errorAndClose.emit(it) }
-                result1
+                simCardResult.exceptionOrNull()?.let { _errorAndClose.emit(it) }
+                countriesResult.exceptionOrNull()?.let { _errorAndClose.emit(it) }
+                countriesResult
             }
             .catchWithLogging { error -> _errorAndClose.emit(error) }
             .launchIn(viewModelScope)
