@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 /**
  * The device id is read from this same scope.
  */
-internal object `AddSimCardUseCaseFactory` : Function2<Scope, ParametersHolder, AddSimCardUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): AddSimCardUseCase = AddSimCardUseCase(
+internal object AddSimCardUseCaseFactory : Function2<Scope, ParametersHolder, AddSimCardUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AddSimCardUseCase = AddSimCardUseCase(
       scope.get<SimCardsRepository>(),
       DeviceId(scope.deviceId())
       )

@@ -10,6 +10,6 @@ internal object AuthApiDefinition : Function2<Scope, ParametersHolder, AuthApi> 
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthApi {
         // AuthApi is created from the "NON_AUTH_RETROFIT" instance. Retrofit.create requires
         // AuthApi to be an interface.
-        return scope.get<Retrofit>(qualifier = named("NON_AUTH_RETROFIT")).create(AuthApi::class.java)
+        return scope.get<Retrofit>(qualifier = named(NON_AUTH_RETROFIT)).create(AuthApi::class.java)
     }
 }

@@ -17,6 +17,6 @@ internal object AuthConfirmValidationErrorResponseConverterDefinition : Function
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideAuthConfirmValidationErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("NON_AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(NON_AUTH_RETROFIT))
     )
 }

@@ -17,6 +17,6 @@ internal object AuthReferralValidationErrorResponseConverterDefinition : Functio
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideAuthReferralValidationErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("NON_AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(NON_AUTH_RETROFIT))
     )
 }

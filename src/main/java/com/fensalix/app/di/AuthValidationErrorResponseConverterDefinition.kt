@@ -17,6 +17,6 @@ internal object AuthValidationErrorResponseConverterDefinition : Function2<Scope
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideAuthValidationErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("NON_AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(NON_AUTH_RETROFIT))
     )
 }

@@ -10,6 +10,6 @@ internal object AuthorizedUserAuthApiDefinition : Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthorizedUserAuthApi {
         // AuthorizedUserAuthApi uses "AUTH_RETROFIT", unlike AuthApi. Retrofit.create throws
         // IllegalArgumentException if the type is not an interface.
-        return scope.get<Retrofit>(qualifier = named("AUTH_RETROFIT")).create(AuthorizedUserAuthApi::class.java)
+        return scope.get<Retrofit>(qualifier = named(AUTH_RETROFIT)).create(AuthorizedUserAuthApi::class.java)
     }
 }

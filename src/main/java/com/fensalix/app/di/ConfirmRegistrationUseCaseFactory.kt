@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new instance per call. Passed injection parameters are ignored.
  */
-internal object `ConfirmRegistrationUseCaseFactory` : Function2<Scope, ParametersHolder, ConfirmRegistrationUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): ConfirmRegistrationUseCase =
+internal object ConfirmRegistrationUseCaseFactory : Function2<Scope, ParametersHolder, ConfirmRegistrationUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmRegistrationUseCase =
       ConfirmRegistrationUseCase(scope.get<AuthRepository>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the repository from the given scope. Any parameters are ignored.
  */
-internal object `GetBalanceInfoUseCaseFactory` : Function2<Scope, ParametersHolder, GetBalanceInfoUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetBalanceInfoUseCase =
+internal object GetBalanceInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetBalanceInfoUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetBalanceInfoUseCase =
       GetBalanceInfoUseCase(scope.get<BalanceRepository>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new instance per call from the given scope. Parameters go unused.
  */
-internal object `GetCountriesUseCaseFactory` : Function2<Scope, ParametersHolder, GetCountriesUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetCountriesUseCase =
+internal object GetCountriesUseCaseFactory : Function2<Scope, ParametersHolder, GetCountriesUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetCountriesUseCase =
       GetCountriesUseCase(scope.get<CountriesRepository>())
 }

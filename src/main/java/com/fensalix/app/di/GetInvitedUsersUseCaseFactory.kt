@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates a new instance per call. Parameters passed at injection time go unused.
  */
-internal object `GetInvitedUsersUseCaseFactory` : Function2<Scope, ParametersHolder, GetInvitedUsersUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetInvitedUsersUseCase =
+internal object GetInvitedUsersUseCaseFactory : Function2<Scope, ParametersHolder, GetInvitedUsersUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetInvitedUsersUseCase =
       GetInvitedUsersUseCase(scope.get<ReferralRepository>())
 }

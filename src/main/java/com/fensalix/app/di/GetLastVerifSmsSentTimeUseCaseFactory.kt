@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Throws at resolution time if the scope has no auth settings repository definition.
  */
-internal object `GetLastVerifSmsSentTimeUseCaseFactory` : Function2<Scope, ParametersHolder, GetLastVerifSmsSentTimeUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetLastVerifSmsSentTimeUseCase =
+internal object GetLastVerifSmsSentTimeUseCaseFactory : Function2<Scope, ParametersHolder, GetLastVerifSmsSentTimeUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetLastVerifSmsSentTimeUseCase =
       GetLastVerifSmsSentTimeUseCase(scope.get<AuthSettingsRepository>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the repository from the given scope. Parameters are unused.
  */
-internal object `GetMetaInfoUseCaseFactory` : Function2<Scope, ParametersHolder, GetMetaInfoUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetMetaInfoUseCase =
+internal object GetMetaInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetMetaInfoUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetMetaInfoUseCase =
       GetMetaInfoUseCase(scope.get<MetaRepository>())
 }

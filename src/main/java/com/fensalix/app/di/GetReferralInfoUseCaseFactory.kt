@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the repository from the given scope. Any injection parameters are ignored.
  */
-internal object `GetReferralInfoUseCaseFactory` : Function2<Scope, ParametersHolder, GetReferralInfoUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetReferralInfoUseCase =
+internal object GetReferralInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetReferralInfoUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetReferralInfoUseCase =
       GetReferralInfoUseCase(scope.get<ReferralRepository>())
 }

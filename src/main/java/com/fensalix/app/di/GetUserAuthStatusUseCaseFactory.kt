@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Fails at resolution if the scope lacks an auth repository definition.
  */
-internal object `GetUserAuthStatusUseCaseFactory` : Function2<Scope, ParametersHolder, GetUserAuthStatusUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): GetUserAuthStatusUseCase =
+internal object GetUserAuthStatusUseCaseFactory : Function2<Scope, ParametersHolder, GetUserAuthStatusUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserAuthStatusUseCase =
       GetUserAuthStatusUseCase(scope.get<AuthRepository>())
 }

@@ -8,8 +8,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
- * Internal server error converter, tied to "NON_AUTH_RETROFIT". A misspelled qualifier only fails
- * when Koin first resolves this definition.
+ * Internal server error converter, tied to "NON_AUTH_RETROFIT".
  */
 internal object InternalServerErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
@@ -17,6 +16,6 @@ internal object InternalServerErrorResponseConverterDefinition : Function2<Scope
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideInternalServerErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("NON_AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(NON_AUTH_RETROFIT))
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * scope.get throws a Koin resolution error if this scope has no repository definition.
  */
-internal object `IsAppAutoStartRequestedUseCaseFactory` : Function2<Scope, ParametersHolder, IsAppAutoStartRequestedUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): IsAppAutoStartRequestedUseCase =
+internal object IsAppAutoStartRequestedUseCaseFactory : Function2<Scope, ParametersHolder, IsAppAutoStartRequestedUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IsAppAutoStartRequestedUseCase =
       IsAppAutoStartRequestedUseCase(scope.get<AppSettingsRepository>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the token store from the given scope. Parameters are unused.
  */
-internal object `IsUserAuthenticatedUseCaseFactory` : Function2<Scope, ParametersHolder, IsUserAuthenticatedUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): IsUserAuthenticatedUseCase =
+internal object IsUserAuthenticatedUseCaseFactory : Function2<Scope, ParametersHolder, IsUserAuthenticatedUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IsUserAuthenticatedUseCase =
       IsUserAuthenticatedUseCase(scope.get<TokenStore>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the token store from the given scope. Parameters go unused.
  */
-internal object `LogoutUseCaseFactory` : Function2<Scope, ParametersHolder, LogoutUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): LogoutUseCase =
+internal object LogoutUseCaseFactory : Function2<Scope, ParametersHolder, LogoutUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): LogoutUseCase =
       LogoutUseCase(scope.get<TokenStore>())
 }

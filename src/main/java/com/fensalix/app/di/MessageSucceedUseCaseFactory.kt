@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * Builds a new instance per call. Arguments are positional, so this order must match the
  * constructor's.
  */
-internal object `MessageSucceedUseCaseFactory` : Function2<Scope, ParametersHolder, MessageSucceedUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): MessageSucceedUseCase =
+internal object MessageSucceedUseCaseFactory : Function2<Scope, ParametersHolder, MessageSucceedUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): MessageSucceedUseCase =
       MessageSucceedUseCase(
       scope.get<SmsMessagesRepository>(),
       scope.get<AppSettingsRepository>()

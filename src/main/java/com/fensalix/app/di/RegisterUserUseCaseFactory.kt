@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 /**
  * Auth repository then token store, in constructor order. Injection parameters are ignored.
  */
-internal object `RegisterUserUseCaseFactory` : Function2<Scope, ParametersHolder, RegisterUserUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): RegisterUserUseCase = RegisterUserUseCase(
+internal object RegisterUserUseCaseFactory : Function2<Scope, ParametersHolder, RegisterUserUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterUserUseCase = RegisterUserUseCase(
       scope.get<AuthRepository>(),
       scope.get<TokenStore>()
       )

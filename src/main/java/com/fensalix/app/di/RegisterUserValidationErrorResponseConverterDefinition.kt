@@ -17,6 +17,6 @@ internal object RegisterUserValidationErrorResponseConverterDefinition : Functio
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideRegisterUserValidationErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(AUTH_RETROFIT))
     )
 }

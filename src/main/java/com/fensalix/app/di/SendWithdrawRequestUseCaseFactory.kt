@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * Repository comes first and token store second. The arguments are positional and must follow the
  * constructor's order.
  */
-internal object `SendWithdrawRequestUseCaseFactory` : Function2<Scope, ParametersHolder, SendWithdrawRequestUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SendWithdrawRequestUseCase =
+internal object SendWithdrawRequestUseCaseFactory : Function2<Scope, ParametersHolder, SendWithdrawRequestUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SendWithdrawRequestUseCase =
       SendWithdrawRequestUseCase(
       scope.get<WithdrawRepository>(),
       scope.get<TokenStore>()

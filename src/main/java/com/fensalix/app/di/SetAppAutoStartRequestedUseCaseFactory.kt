@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a fresh instance on each call from the scope's repository. Parameters are ignored.
  */
-internal object `SetAppAutoStartRequestedUseCaseFactory` : Function2<Scope, ParametersHolder, SetAppAutoStartRequestedUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SetAppAutoStartRequestedUseCase =
+internal object SetAppAutoStartRequestedUseCaseFactory : Function2<Scope, ParametersHolder, SetAppAutoStartRequestedUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetAppAutoStartRequestedUseCase =
       SetAppAutoStartRequestedUseCase(scope.get<AppSettingsRepository>())
 }

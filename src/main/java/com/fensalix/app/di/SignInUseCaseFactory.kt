@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 /**
  * Each call yields a new instance, with both dependencies taken from the given scope.
  */
-internal object `SignInUseCaseFactory` : Function2<Scope, ParametersHolder, SignInUseCase> {
-  override fun invoke(scope: Scope, it: ParametersHolder): SignInUseCase = SignInUseCase(
+internal object SignInUseCaseFactory : Function2<Scope, ParametersHolder, SignInUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SignInUseCase = SignInUseCase(
       scope.get<AuthRepository>(),
       scope.get<TokenStore>()
       )

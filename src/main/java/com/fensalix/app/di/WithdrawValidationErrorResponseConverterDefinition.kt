@@ -8,8 +8,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
- * Unlike the auth converters, this one resolves the "AUTH_RETROFIT" instance. The qualifier string
- * must match its registration exactly.
+ * Unlike the auth converters, this one resolves the "AUTH_RETROFIT" instance.
  */
 internal object WithdrawValidationErrorResponseConverterDefinition : Function2<Scope, ParametersHolder, Converter<ResponseBody, *>> {
     override fun invoke(
@@ -17,6 +16,6 @@ internal object WithdrawValidationErrorResponseConverterDefinition : Function2<S
         parameters: ParametersHolder
     ): Converter<ResponseBody, *> = provideWithdrawValidationErrorResponseConverter(
         converterFactory = scope.get<Converter.Factory>(),
-        retrofit = scope.get<Retrofit>(named("AUTH_RETROFIT"))
+        retrofit = scope.get<Retrofit>(named(AUTH_RETROFIT))
     )
 }
