@@ -1,5 +1,3 @@
-@file:JvmName("AppModuleKt")
-
 package com.fensalix.app.di
 
 import android.app.NotificationManager
