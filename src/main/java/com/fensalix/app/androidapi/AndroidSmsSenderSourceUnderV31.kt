@@ -41,15 +41,15 @@ class AndroidSmsSenderSourceUnderV31(
         )
         intent.action = "com.fensalix.app.SMS_SENT"
         intent.putExtra(
-            "com.fensalix.app.KEY_EXTRA_MSG_ID",
+            SmsSentReceiver.KEY_EXTRA_MSG_ID,
             sendSmsRequest.messageInfo.messageId
         )
         intent.putExtra(
-            "com.fensalix.app.KEY_EXTRA_SIM_CARD_ID",
+            SmsSentReceiver.KEY_EXTRA_SIM_CARD_ID,
             sendSmsRequest.messageInfo.simCardId
         )
         intent.putExtra(
-            "com.fensalix.app.KEY_EXTRA_SENT_TIME",
+            SmsSentReceiver.KEY_EXTRA_SENT_TIME,
             sendSmsRequest.messageInfo.sentTime.time
         )
         val sentPI = PendingIntent.getBroadcast(
