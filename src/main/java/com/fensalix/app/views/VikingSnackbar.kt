@@ -24,7 +24,6 @@ fun Snackbar.asVikingSnackbar(onAction: (Snackbar) -> Unit) = apply {
     val actionView = snackbarLayout.findViewById<View>(R.id.snackbar_action)
     actionView.visibility = View.GONE
 
-    snackbarLayout.foregroundGravity
     val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
     // The text's params are changed here and then set again so the new margin applies.
     val textLayoutParams = textView.layoutParams as LinearLayout.LayoutParams

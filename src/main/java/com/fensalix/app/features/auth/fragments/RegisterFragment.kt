@@ -194,7 +194,7 @@ class RegisterFragment : Fragment() {
     private fun onTextHaveReadClickListener() {
         binding.textIHaveRead.apply {
 
-            val i = SpannableStringBuilder().apply {
+            text = SpannableStringBuilder().apply {
                 append("I have read and accept the ")
                 val privacy: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -238,8 +238,6 @@ class RegisterFragment : Fragment() {
                 )
 
             }
-
-            text = i
         }
     }
 

@@ -123,8 +123,7 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
 
         // The sheet container is looked up once the dialog is shown, when its layout exists.
         bottomSheetDialog.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val sheet = d.findViewById<View>(
+            val sheet = (dialog as BottomSheetDialog).findViewById<View>(
                 com.google.android.material.R.id.design_bottom_sheet
             )
             sheet?.let {
