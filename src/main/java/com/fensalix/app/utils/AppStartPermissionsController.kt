@@ -200,7 +200,7 @@ class AppStartPermissionsController(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 }
-                recycle()
+                requestNextPermission()
             }
         }
 
@@ -227,14 +227,14 @@ class AppStartPermissionsController(
                     Manifest.permission.READ_PHONE_STATE
                 )
             }
-            recycle()
+            requestNextPermission()
         }
 
     private val batteryOptimizationPermissionsLauncher: ActivityResultLauncher<Intent> =
         fragment.registerForActivityResult(
             StartActivityForResult()
         ) {
-            recycle()
+            requestNextPermission()
         }
 
     fun requestAllPermissions() {
@@ -246,7 +246,7 @@ class AppStartPermissionsController(
         // Any exception from the chain is dropped, and the listener gets no callback for this
         // call.
         try {
-            recycle()
+            requestNextPermission()
         } catch (e: Exception) {
             // skip
         }
@@ -260,10 +260,11 @@ class AppStartPermissionsController(
 
     /**
      * Step machine over notifications, then SMS/phone state, then battery optimization. Each flag
-     * is set before its request, so the launcher callback's recycle() moves on to the next step. A
-     * step that is already granted recurses at once. When all three flags are set, finish() runs.
+     * is set before its request, so the launcher callback's requestNextPermission() moves on to the
+     * next step. A step that is already granted recurses at once. When all three flags are set,
+     * finish() runs.
      */
-    private fun recycle() {
+    private fun requestNextPermission() {
         if (!isPostNotificationRequested) {
             isPostNotificationRequested = true
             // Below API 33 there is no runtime POST_NOTIFICATIONS permission, so this step is
@@ -272,24 +273,24 @@ class AppStartPermissionsController(
                 if (!isPostNotificationsGranted()) {
                     requestSendNotificationsPermissionInternal()
                 } else {
-                    recycle()
+                    requestNextPermission()
                 }
             } else {
-                recycle()
+                requestNextPermission()
             }
         } else if (!isTelephonyRequested) {
             isTelephonyRequested = true
             if (!isTelephonyPermissionsGranted()) {
                 requestTelephonyPermissions()
             } else {
-                recycle()
+                requestNextPermission()
             }
         } else if (!isOptimizationRequested) {
             isOptimizationRequested = true
             if (!fragment.isIgnoringBatteryOptimizations()) {
                 requestIgnoreBatteryOptimization()
             } else {
-                recycle()
+                requestNextPermission()
             }
         } else {
             finish()
@@ -345,7 +346,7 @@ class AppStartPermissionsController(
     private fun requestIgnoreBatteryOptimization() {
         // Nothing is launched for the default SMS app, so the chain moves on from here.
         if ((Telephony.Sms.getDefaultSmsPackage(context) == context.packageName)) {
-            recycle()
+            requestNextPermission()
             return
         }
         val intent = Intent()

@@ -29,7 +29,7 @@ class DailyBalancePagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DailyBalanceInfo> {
         try {
             // Pages are numbered from 1, and the first load carries no key.
-            val page = params.key ?: WITHDRAW_STARTING_PAGE_INDEX
+            val page = params.key ?: STARTING_PAGE_INDEX
 
             val response = api.getDailyBalance(
                 userId,
@@ -43,7 +43,7 @@ class DailyBalancePagingSource(
 
             return LoadResult.Page(
                 data = items,
-                prevKey = if (page == WITHDRAW_STARTING_PAGE_INDEX) null else page - 1,
+                prevKey = if (page == STARTING_PAGE_INDEX) null else page - 1,
                 nextKey = if (items.isNotEmpty()) page + 1 else null
             )
         } catch (e: IOException) {
@@ -57,6 +57,6 @@ class DailyBalancePagingSource(
     }
 
     companion object {
-        private const val WITHDRAW_STARTING_PAGE_INDEX = 1
+        private const val STARTING_PAGE_INDEX = 1
     }
 }

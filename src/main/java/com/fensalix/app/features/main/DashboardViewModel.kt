@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    private val prefs: TokenStore,
+    private val tokenStore: TokenStore,
     private val getBalanceInfoUseCase: GetBalanceInfoUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val appSettings: AppSettingsRepository
@@ -47,7 +47,7 @@ class DashboardViewModel(
      * Each call starts another collection; earlier ones keep running until viewModelScope ends.
      */
     fun loadBalanceInfo() {
-        getBalanceInfoUseCase(prefs.userId)
+        getBalanceInfoUseCase(tokenStore.userId)
             .onStart { _balance.emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
             .catchWithLogging {
@@ -68,7 +68,7 @@ class DashboardViewModel(
 
     fun checkAuth() {
         // Only a missing token redirects; a stored token is not checked here.
-        if (prefs.token == null) viewModelScope.launch {
+        if (tokenStore.token == null) viewModelScope.launch {
             _navigation.emit(Navigation.Logout)
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class WithdrawViewModel(
-    private val prefs: TokenStore,
+    private val tokenStore: TokenStore,
     private val getWithdrawsUseCase: GetWithdrawsUseCase
 ) : ViewModel() {
     private val _withdrawInfo = MutableStateFlow<Resource<PagingData<WithdrawalInfoUi>>>(
@@ -41,7 +41,7 @@ class WithdrawViewModel(
         // a 24-hour clock.
         val formatter = SimpleDateFormat("dd.MM.yyyy' at 'HH:mm", Locale.getDefault())
         // The user id is read once, when this call runs.
-        getWithdrawsUseCase(prefs.userId)
+        getWithdrawsUseCase(tokenStore.userId)
             .onStart { _withdrawInfo.emit(Resource.Loading()) }
             .flowOn(Dispatchers.IO)
             .catchWithLogging { _withdrawInfo.emit(Resource.Error(null)) }
