@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSmsManager.TextSmsParams
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * Job 1, the start. Also the README's start command: with -Dfensalix.stay=SECONDS the app stays
+ * The start. Also the README's start command: with -Dfensalix.stay=SECONDS the app stays
  * open that long after it lands. With -Dfensalix.email and -Dfensalix.password it then signs in
  * as a user would, on a phone with one SIM card and every permission granted, and this host plays
  * the phone's part: it runs the services that the app starts and reports each SMS handed to the

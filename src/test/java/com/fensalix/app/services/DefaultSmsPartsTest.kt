@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 20: the parts that make the app eligible as the default SMS app, as the parsed manifest
+ * The parts that make the app eligible as the default SMS app, as the parsed manifest
  * declares them (a plain Application: the manifest alone is read).
  */
 @RunWith(RobolectricTestRunner::class)

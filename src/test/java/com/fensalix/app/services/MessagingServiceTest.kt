@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 /**
- * Job 19, the messaging engine, as the app runs it: MessagingService started on a signed-in phone
+ * The messaging engine, as the app runs it: MessagingService started on a signed-in phone
  * with two SIMs, send requests queued at the stand-in's push side.
  */
 @RunWith(RobolectricTestRunner::class)

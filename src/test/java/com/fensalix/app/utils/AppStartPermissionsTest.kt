@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTelephony.ShadowSms
 
 /**
- * Job 18, the permissions asked at the start of earning, through the main screen of a signed-in
+ * The permissions asked at the start of earning, through the main screen of a signed-in
  * phone as the app opens it (MainFragment runs AppStartPermissionsController on start).
  */
 @RunWith(RobolectricTestRunner::class)

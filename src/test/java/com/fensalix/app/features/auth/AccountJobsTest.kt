@@ -27,7 +27,7 @@ import java.security.MessageDigest
 import java.time.Duration
 import java.util.UUID
 
-/** Jobs 2 to 6: sign in, forgot password, register, confirm a phone number, referral code. */
+/** Sign in, forgot password, register, confirm a phone number, referral code. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
 

@@ -41,7 +41,10 @@ import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Jobs 7 (from the main screen), 8, 9, 10, 14, 15, 16 and 17, on the main screen as the app opens it. */
+/**
+ * Log out, the balance header, support, the bottom tabs, balance history, withdrawals, requesting a
+ * withdrawal and referral, on the main screen as the app opens it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 12 and 13 from Home: adding a SIM card, and its settings, operators and deletion; with the
+ * From Home: adding a SIM card, and its settings, operators and deletion; with the
  * rules they rest on (a form is valid only with a SIM card and a destination, the operators dialog
  * applies only with an operator checked).
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 11, Home's list of SIM cards, and the no-available-SIMs dialog that job 12 rests on.
+ * Home's list of SIM cards, and the no-available-SIMs dialog that adding a SIM card rests on.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SimCardsAppTest() {
