@@ -1,6 +1,7 @@
 package com.fensalix.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.fensalix.domain.models.Country
 
 /**
  * Gson sets fields by reflection, so a missing networks array leaves this null despite its
@@ -12,3 +13,14 @@ data class CountryData(
     @SerializedName("name") val name: String,
     @SerializedName("networks") val networkData: List<NetworkData>
 )
+
+/**
+ * Only mcc, name and networks carry over. Networks are mapped in their list order.
+ */
+fun CountryData.toCountry(): Country {
+    return Country(
+        code = mcc,
+        name = name,
+        simCardNetworks = networkData.map { it.toNetwork() }
+    )
+}

@@ -1,6 +1,7 @@
 package com.fensalix.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.fensalix.domain.models.DailyBalanceInfo
 
 /**
  * date stays a raw String here and is passed through without parsing.
@@ -12,3 +13,16 @@ data class DailyBalanceData(
     @SerializedName("sum") val sum: Double,
     @SerializedName("date") val date: String
 )
+
+/**
+ * Each OperationData field goes through its own mapper. id, sum and date are copied unchanged.
+ */
+fun DailyBalanceData.toDailyBalance(): DailyBalanceInfo {
+    return DailyBalanceInfo(
+        id = id,
+        sum = sum,
+        operationTypeCategory = operationCategory.toOperationCategory(),
+        operationType = operationType.toOperationType(),
+        date = date,
+    )
+}

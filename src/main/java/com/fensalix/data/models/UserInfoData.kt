@@ -1,6 +1,8 @@
 package com.fensalix.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.fensalix.domain.models.UserInfo
+import com.fensalix.domain.models.UserStatus
 
 /**
  * status is "new" for a user who has not finished registration yet.
@@ -8,4 +10,9 @@ import com.google.gson.annotations.SerializedName
 data class UserInfoData(
     @SerializedName("id") val id: Int,
     @SerializedName("status") val status: String,
+)
+
+fun UserInfoData.toDomainModel() = UserInfo(
+    id = id,
+    status = if (status == "new") UserStatus.New else UserStatus.Old
 )

@@ -1,6 +1,7 @@
 package com.fensalix.app.features.main.home
 
 import com.fensalix.app.base.adapters.SingleTypeAdapterModel
+import com.fensalix.domain.models.simcards.SimCardSummary
 
 /**
  * Row model for one SIM card; distinct ids may collide after hashCode.
@@ -17,3 +18,10 @@ data class SimCardItem(
     override val id: Int
         get() = simCardId.hashCode()
 }
+
+/**
+ * Positional arguments: swapping the two Int counts would still compile.
+ */
+fun SimCardSummary.toItem(): SimCardItem = SimCardItem(
+    id, isActive, dailySmsLimit, todayDailyVolume, networkName, slotId
+)

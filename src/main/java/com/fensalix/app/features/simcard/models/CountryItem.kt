@@ -1,6 +1,7 @@
 package com.fensalix.app.features.simcard.models
 
 import com.fensalix.app.features.simcard.bottomsheets.SimpleTextItem
+import com.fensalix.domain.models.Country
 
 class CountryItem(
     val code: Int,
@@ -14,3 +15,9 @@ class CountryItem(
         get() = code
     override val text = name
 }
+
+/**
+ * Networks are converted too, each unselected because their toItem passes no selection.
+ */
+fun Country.toItem(): CountryItem =
+    CountryItem(code, name, simCardNetworks.map { it.toItem() })

@@ -1,6 +1,7 @@
 package com.fensalix.app.features.simcard.models
 
 import com.fensalix.app.features.simcard.bottomsheets.SimpleTextItem
+import com.fensalix.domain.models.simcards.SimCardNetworkInfo
 
 /**
  * Equality includes isSelected, so selected and unselected copies differ.
@@ -13,3 +14,9 @@ data class SimCardNetworkItem(
     override val id: Int
         get() = code
 }
+
+/**
+ * Always yields an unselected item, since isSelected keeps its default.
+ */
+fun SimCardNetworkInfo.toItem(): SimCardNetworkItem =
+    SimCardNetworkItem(code, name)

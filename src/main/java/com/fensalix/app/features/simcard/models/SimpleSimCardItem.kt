@@ -1,6 +1,7 @@
 package com.fensalix.app.features.simcard.models
 
 import com.fensalix.app.features.simcard.bottomsheets.SimpleTextItem
+import com.fensalix.domain.models.simcards.PhysicalSimCard
 
 data class SimpleSimCardItem(
     val simCardId: String,
@@ -16,3 +17,9 @@ data class SimpleSimCardItem(
     override fun toString(): String =
         "SimpleSimCardItem(id=$simCardId, slotId=$slotId, text=$text)"
 }
+
+/**
+ * The ICC ID becomes simCardId, from which the item id is hashed.
+ */
+fun PhysicalSimCard.toItem(): SimpleSimCardItem =
+    SimpleSimCardItem(iccId, slotId, name)
