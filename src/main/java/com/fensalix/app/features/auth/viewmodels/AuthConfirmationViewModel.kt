@@ -145,7 +145,7 @@ class AuthConfirmationViewModel(
         val currentTime = System.currentTimeMillis()
         // Seconds left of the 90 s retry window since the last SMS was sent
         val retryTimeoutSeconds =
-            (90000L - (currentTime - (lastSentTime ?: currentTime))) / 1000f
+            (VerifyPhoneNumberUseCase.RETRY_SEND_LIMIT_MS - (currentTime - (lastSentTime ?: currentTime))) / 1000f
         val retryTimeoutSecondsInt = retryTimeoutSeconds.toInt()
 
         if (retryTimeoutSecondsInt > 0) {
