@@ -77,9 +77,9 @@ class AuthViewModel(
                     // Only a non-empty email message is shown here; other validation messages are
                     // not surfaced.
                     if (it is RegisterUserScreenValidationException) {
-                        val vm = it.validationMessage
-                        if (vm.emailMessageError != "") {
-                            _errorEmail.emit(vm.emailMessageError)
+                        val validationMessage = it.validationMessage
+                        if (validationMessage.emailMessageError != "") {
+                            _errorEmail.emit(validationMessage.emailMessageError)
                         }
                     } else {
                         _errors.emit(it)
