@@ -122,8 +122,8 @@ class WithdrawalRequestFragment : BottomSheetDialogFragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
 
         // The sheet container is looked up once the dialog is shown, when its layout exists.
-        bottomSheetDialog.setOnShowListener { dialog ->
-            val sheet = (dialog as BottomSheetDialog).findViewById<View>(
+        bottomSheetDialog.setOnShowListener {
+            val sheet = bottomSheetDialog.findViewById<View>(
                 com.google.android.material.R.id.design_bottom_sheet
             )
             sheet?.let {
